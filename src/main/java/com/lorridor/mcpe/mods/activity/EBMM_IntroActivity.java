@@ -1,0 +1,161 @@
+package com.lorridor.mcpe.mods.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lorridor.mcpe.mods.R;
+
+import ads.BannerAd;
+
+import java.util.Objects;
+
+import adapters.IntroPagerAdapter;
+import app.ui.binding.IntroBinding;
+
+import utils.EventLogger;
+
+public class EBMM_IntroActivity extends AppCompatActivity {
+    public IntroBinding binding;
+    /**
+     * This tracks the selected pager page through onPageSelected. It starts at 0 to match the
+     * pager's first item.
+     */
+    public int currentPage = 0;
+    public Intent dashboardIntent;
+
+    private void openBanner(View view) {
+        Intent intent = new Intent(this, BrowserActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("inter", "false");
+        startActivity(intent);
+        EventLogger.INSTANCE.logClick(this, "custom_banner", "on_click_open");
+    }
+
+    private void onNextClick(View view) {
+        // Index 2 is the last intro page
+        if (currentPage == 2) {
+            // Both the last-page Next and Skip mark the intro as seen before leaving.
+            EBMM_WelcomeActivity.settings.setIntroSeen(true);
+
+            dashboardIntent = new Intent(this, EBMM_DashboardActivity.class);
+            dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            startActivity(dashboardIntent);
+            // Finishing removes the intro from the back stack, so back from the dashboard does not
+            // return here.
+            finish();
+        } else {
+            // Advancing fires onPageSelected, which updates currentPage.
+            binding.introViewpager.setCurrentItem(currentPage + 1);
+        }
+    }
+
+    private void onSkipClick(View view) {
+        EBMM_WelcomeActivity.settings.setIntroSeen(true);
+
+        dashboardIntent = new Intent(this, EBMM_DashboardActivity.class);
+        dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(dashboardIntent);
+        finish();
+    }
+
+    private void loadBannerAd() {
+        if (EBMM_WelcomeActivity.settings.isAdsEnabled() && !EBMM_WelcomeActivity.settings.isPremium()) {
+            // The native ad flag also chooses between the network banner and the in-house banner.
+            if (EBMM_WelcomeActivity.settings.isNativeAdEnabled()) {
+                binding.bannerAd.getRoot().setVisibility(View.GONE);
+                binding.bannerLayouts.setVisibility(View.VISIBLE);
+                if (EBMM_WelcomeActivity.bannerAd == null) {
+                    EBMM_WelcomeActivity.bannerAd = new BannerAd();
+                }
+                EBMM_WelcomeActivity.bannerAd.load(this, Objects.requireNonNull(EBMM_WelcomeActivity.settings.getBannerAdUnitId()), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
+                    @Override
+                    public void onAdFailed(String error) {
+
+                    }
+
+                    @Override
+                    public void onAdLoaded(String success) {
+
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+
+                    }
+                });
+            } else {
+                binding.bannerAd.getRoot().setVisibility(View.VISIBLE);
+                binding.bannerLayouts.setVisibility(View.GONE);
+                binding.bannerAd.getRoot().setOnClickListener(this::openBanner);
+            }
+        } else {
+            // With ads off or premium, the whole bottom bar is hidden, not just the banner.
+            binding.bottomLayout.setVisibility(View.GONE);
+            binding.bannerAd.getRoot().setVisibility(View.GONE);
+            binding.bannerLayouts.setVisibility(View.GONE);
+        }
+
+    }
+
+    private void setupClickListeners() {
+        binding.imgDone.setOnClickListener(this::onNextClick);
+        binding.txtSkip.setOnClickListener(this::onSkipClick);
+    }
+
+    private void setupPager() {
+        IntroPagerAdapter adapter = new IntroPagerAdapter(this);
+        binding.introViewpager.setAdapter(adapter);
+        binding.introViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float f, int i2) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                currentPage = i;
+            }
+        });
+
+        // The indicator is bound after the adapter is set so it can read the page count.
+        binding.indicatorReview.setWithViewPager(binding.introViewpager);
+    }
+
+    /**
+     * Back is swallowed, so the intro leaves only through Next or Skip. Not calling super is
+     * deliberate, hence the suppression.
+     */
+    @SuppressLint("MissingSuperCall")
+    @Override
+    public void onBackPressed() {
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = IntroBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        // Log event and load ads
+        EventLogger.INSTANCE.logEvent(this, "intro_screen_open");
+        loadBannerAd();
+        setupPager();
+        setupClickListeners();
+    }
+}
