@@ -14,7 +14,7 @@ import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_intro layout. bind either fills every field or throws, so no
@@ -92,13 +92,13 @@ public final class IntroBinding {
     // id always holds the id looked up last. After a break, that is the missing view.
     missingId: {
       id = R.id.adsFrameLayout;
-      FrameLayout adsFrameLayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout adsFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = ViewLookup.findChildViewById(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -107,49 +107,49 @@ public final class IntroBinding {
       BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
 
       id = R.id.bannerLayouts;
-      CircularRevealLinearLayout bannerLayouts = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout bannerLayouts = ViewBindings.findChildViewById(rootView, id);
       if (bannerLayouts == null) {
         break missingId;
       }
 
       id = R.id.bottomLayout;
-      LinearLayout bottomLayout = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.imgDone;
-      MaterialTextView imgDone = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView imgDone = ViewBindings.findChildViewById(rootView, id);
       if (imgDone == null) {
         break missingId;
       }
 
       id = R.id.indicatorReview;
-      CircleIndicator indicatorReview = ViewLookup.findChildViewById(rootView, id);
+      CircleIndicator indicatorReview = ViewBindings.findChildViewById(rootView, id);
       if (indicatorReview == null) {
         break missingId;
       }
 
       id = R.id.introViewpager;
-      ViewPager introViewpager = ViewLookup.findChildViewById(rootView, id);
+      ViewPager introViewpager = ViewBindings.findChildViewById(rootView, id);
       if (introViewpager == null) {
         break missingId;
       }
 
       id = R.id.layoutBottom;
-      CircularRevealLinearLayout layoutBottom = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      FrameLayout shimmerLayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.txtSkip;
-      MaterialTextView txtSkip = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtSkip = ViewBindings.findChildViewById(rootView, id);
       if (txtSkip == null) {
         break missingId;
       }

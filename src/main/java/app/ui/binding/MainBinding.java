@@ -17,7 +17,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_main layout, including four included layouts exposed as their
@@ -131,13 +131,13 @@ public final class MainBinding {
     // block uses it for the exception message.
     missingId: {
       id = R.id.adsFrameLayout;
-      FrameLayout adsFrameLayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout adsFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.bannerAd;
-      View bannerAd = ViewLookup.findChildViewById(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class MainBinding {
       BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
 
       id = R.id.bannerImage;
-      ShapeableImageView bannerImage = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
       if (bannerImage == null) {
         break missingId;
       }
 
       id = R.id.bottomOfLayout;
-      CircularRevealLinearLayout bottomOfLayout = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout bottomOfLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomOfLayout == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      ShapeableImageView btnSearch = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.categoryRecyclerView;
-      RecyclerView categoryRecyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView categoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (categoryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.featureLayout;
-      View featureLayout = ViewLookup.findChildViewById(rootView, id);
+      View featureLayout = ViewBindings.findChildViewById(rootView, id);
       if (featureLayout == null) {
         break missingId;
       }
@@ -179,75 +179,75 @@ public final class MainBinding {
       ThemeCategoryBinding binding_featureLayout = ThemeCategoryBinding.bind(featureLayout);
 
       id = R.id.layoutData;
-      NestedScrollView layoutData = ViewLookup.findChildViewById(rootView, id);
+      NestedScrollView layoutData = ViewBindings.findChildViewById(rootView, id);
       if (layoutData == null) {
         break missingId;
       }
 
       id = R.id.layoutOFBannerAds;
-      CircularRevealLinearLayout layoutOFBannerAds = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout layoutOFBannerAds = ViewBindings.findChildViewById(rootView, id);
       if (layoutOFBannerAds == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutOfNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
 
       id = R.id.layoutShimmer;
-      CircularRevealLinearLayout layoutShimmer = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout layoutShimmer = ViewBindings.findChildViewById(rootView, id);
       if (layoutShimmer == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      View nativeAd = ViewLookup.findChildViewById(rootView, id);
+      View nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
       NativeAdBinding binding_nativeAd = NativeAdBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerFrameLayout = ViewLookup.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.shimmerLayout;
-      FrameLayout shimmerLayout = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      CircularRevealRelativeLayout toolBar = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.topBanner;
-      MaterialCardView topBanner = ViewLookup.findChildViewById(rootView, id);
+      MaterialCardView topBanner = ViewBindings.findChildViewById(rootView, id);
       if (topBanner == null) {
         break missingId;
       }
 
       id = R.id.trendingLayout;
-      View trendingLayout = ViewLookup.findChildViewById(rootView, id);
+      View trendingLayout = ViewBindings.findChildViewById(rootView, id);
       if (trendingLayout == null) {
         break missingId;
       }
       ThemeCategoryBinding binding_trendingLayout = ThemeCategoryBinding.bind(trendingLayout);
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of R.layout.activity_next. Every public field is non-null, because
@@ -122,37 +122,37 @@ public final class NextBinding {
       id = R.id.btnBack;
       // The cast throws ClassCastException if the view under this id is not a ShapeableImageView.
       // It is not caught here.
-      ShapeableImageView btnBack = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      MaterialTextView btnNext = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnNext = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveAds;
-      CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) a_2.a(rootView, id);
+      CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.downloadSize;
-      MaterialTextView downloadSize = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView downloadSize = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.imageThumbnail;
-      ShapeableImageView imageThumbnail = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutOfNative = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
@@ -160,44 +160,44 @@ public final class NextBinding {
       id = R.id.nativeAd;
       // Kept as a plain View because the included layout is handed to ContainerBinding.bind. That
       // call builds the nested binding exposed as nativeAd.
-      View nativeAd = a_2.a(rootView, id);
+      View nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
       ContainerBinding binding_nativeAd = ContainerBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewTrending;
-      RecyclerView recyclerViewTrending = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerViewTrending = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTrending == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      MaterialTextView txtDescription = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtReadMore;
-      MaterialTextView txtReadMore = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtReadMore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtReadMore == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtVersion;
-      MaterialTextView txtVersion = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

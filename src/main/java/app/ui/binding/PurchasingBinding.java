@@ -12,7 +12,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the fourteen views of R.layout.activity_purchasing under a
@@ -128,67 +128,67 @@ public final class PurchasingBinding {
       id = R.id.btnClose;
       // A view of another type under this id throws ClassCastException here, before the missing-id
       // path is reached.
-      ShapeableImageView btnClose = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView btnClose = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnContinue;
-      MaterialTextView btnContinue = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnContinue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnTxtRestore;
-      MaterialTextView btnTxtRestore = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnTxtRestore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnTxtRestore == null) {
         break missingId;
       }
 
       id = R.id.btnType;
-      MaterialTextView btnType = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnType == null) {
         break missingId;
       }
 
       id = R.id.featureFour;
-      MaterialTextView featureFour = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView featureFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureFour == null) {
         break missingId;
       }
 
       id = R.id.featureOne;
-      MaterialTextView featureOne = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView featureOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureOne == null) {
         break missingId;
       }
 
       id = R.id.featureThree;
-      MaterialTextView featureThree = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView featureThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureThree == null) {
         break missingId;
       }
 
       id = R.id.featureTwo;
-      MaterialTextView featureTwo = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView featureTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (featureTwo == null) {
         break missingId;
       }
 
       id = R.id.image;
-      CircularRevealRelativeLayout image = (CircularRevealRelativeLayout) a_2.a(rootView, id);
+      CircularRevealRelativeLayout image = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.privacyText;
-      MaterialTextView privacyText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView privacyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.termText;
-      MaterialTextView termText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView termText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (termText == null) {
         break missingId;
       }
@@ -196,19 +196,19 @@ public final class PurchasingBinding {
       // The resource id is title_header while the field is titleHeader. Renaming the id in the
       // layout means changing this line as well.
       id = R.id.title_header;
-      MaterialTextView titleHeader = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView titleHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleHeader == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      CircularRevealRelativeLayout topLayout = (CircularRevealRelativeLayout) a_2.a(rootView, id);
+      CircularRevealRelativeLayout topLayout = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      MaterialTextView txtPrice = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to R.layout.activity_read. Two of them, bannerAd and nativeAd, are nested
@@ -103,32 +103,32 @@ public final class ReadBinding {
       // Looked up as a plain View because it is handed to BannerAdBinding.bind right after the
       // null check. Anything that call throws happens before btnBack and the later ids are
       // checked.
-      View bannerAd = a_2.a(rootView, id);
+      View bannerAd = ViewBindings.findChildViewById(rootView, id);
       if (bannerAd == null) {
         break missingId;
       }
       BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
 
       id = R.id.btnBack;
-      ShapeableImageView btnBack = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.imageThumbnail;
-      ShapeableImageView imageThumbnail = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutOfNative = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      View nativeAd = a_2.a(rootView, id);
+      View nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
@@ -137,25 +137,25 @@ public final class ReadBinding {
       ContainerBinding binding_nativeAd = ContainerBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      CircularRevealRelativeLayout toolBar = (CircularRevealRelativeLayout) a_2.a(rootView, id);
+      CircularRevealRelativeLayout toolBar = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      MaterialTextView txtDescription = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

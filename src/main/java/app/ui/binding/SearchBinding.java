@@ -16,7 +16,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the eleven views of R.layout.activity_search. Each field is non-null, since
@@ -111,37 +111,37 @@ public final class SearchBinding {
     // failure path reports that id, so the order decides which missing view is named.
     missingId: {
       id = R.id.backArrow;
-      ShapeableImageView backArrow = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView backArrow = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) a_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.dataDescription;
-      MaterialTextView dataDescription = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView dataDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataDescription == null) {
         break missingId;
       }
 
       id = R.id.dataIcon;
-      ShapeableImageView dataIcon = (ShapeableImageView) a_2.a(rootView, id);
+      ShapeableImageView dataIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (dataIcon == null) {
         break missingId;
       }
 
       id = R.id.dataTitle;
-      MaterialTextView dataTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView dataTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (dataTitle == null) {
         break missingId;
       }
 
       id = R.id.noDataLayout;
-      CircularRevealLinearLayout noDataLayout = (CircularRevealLinearLayout) a_2.a(rootView, id);
+      CircularRevealLinearLayout noDataLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -149,13 +149,13 @@ public final class SearchBinding {
       id = R.id.progressBarLayout;
       // Both noDataLayout and progressBarLayout are required. Their absence ends bind with an
       // exception, not a null field.
-      CircularRevealLinearLayout progressBarLayout = (CircularRevealLinearLayout) a_2.a(rootView, id);
+      CircularRevealLinearLayout progressBarLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerviewSearch;
-      RecyclerView recyclerviewSearch = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerviewSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSearch == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class SearchBinding {
       id = R.id.relativeLayout;
       // The id is relativeLayout but the cast is to CircularRevealLinearLayout. Changing the view
       // type in the layout means changing this cast and the field together.
-      CircularRevealLinearLayout relativeLayout = (CircularRevealLinearLayout) a_2.a(rootView, id);
+      CircularRevealLinearLayout relativeLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class SearchBinding {
       id = R.id.searchView;
       // This is the androidx.appcompat SearchView. A platform android.widget.SearchView under this
       // id fails the cast with ClassCastException.
-      SearchView searchView = (SearchView) a_2.a(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
