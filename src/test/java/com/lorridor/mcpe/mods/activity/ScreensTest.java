@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import x3.ContentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +24,20 @@ public class ScreensTest {
 
   private static Intent next(android.app.Activity activity) {
     return shadowOf(activity).getNextStartedActivity();
+  }
+
+  @Test
+  public void readShowsItsItemAndHidesTheAdsWhenAdsAreOff() {
+    ContentModel item = new ContentModel("7", "2", "Castle", "<b>Big</b> stone castle", "",
+        "http://127.0.0.1/castle.mcaddon", "1.20", "0", "2 MB");
+    Intent intent = new Intent(Intent.ACTION_VIEW).putExtra("dataModel", item).putExtra("dataType", "Maps");
+    intent.setClassName("com.lorridor.mcpe.mods", EBMM_ReadActivity.class.getName());
+    EBMM_ReadActivity activity = Robolectric.buildActivity(EBMM_ReadActivity.class, intent).setup().get();
+
+    assertEquals("Castle", activity.binding.txtTitle.getText().toString());
+    assertEquals("Big stone castle", activity.binding.txtDescription.getText().toString());
+    assertEquals(View.GONE, activity.binding.bannerAd.getRoot().getVisibility());
+    assertEquals(View.GONE, activity.binding.layoutOfNative.getVisibility());
   }
 
   @Test
