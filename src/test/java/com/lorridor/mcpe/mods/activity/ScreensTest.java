@@ -27,6 +27,34 @@ public class ScreensTest {
   }
 
   @Test
+  public void settingsButtonsCarryTheStoredValues() {
+    config("appPackage", "com.example.pack");
+    config("AppEmail", "help@example.com");
+    config("appPrivacy", "https://example.com/privacy");
+    config("appTerms", "https://example.com/terms");
+    config("appStore", "https://example.com/store");
+    SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+    activity.binding.btnRate.performClick();
+    assertEquals("market://details?id=com.example.pack", next(activity).getDataString());
+    activity.binding.btnShare.performClick();
+    Intent shared = next(activity).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("market://details?id=com.example.pack"));
+    activity.binding.btnFeedback.performClick();
+    Intent mail = next(activity);
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertEquals("mailto:help@example.com", mail.getDataString());
+    activity.binding.btnPrivacy.performClick();
+    assertEquals("https://example.com/privacy", next(activity).getDataString());
+    activity.binding.btnTerms.performClick();
+    assertEquals("https://example.com/terms", next(activity).getDataString());
+    activity.binding.btnApps.performClick();
+    assertEquals("https://example.com/store", next(activity).getDataString());
+    activity.binding.toolBar.btnBack.performClick();
+    assertTrue(activity.isFinishing());
+  }
+
+  @Test
   public void readShowsItsItemAndHidesTheAdsWhenAdsAreOff() {
     ContentModel item = new ContentModel("7", "2", "Castle", "<b>Big</b> stone castle", "",
         "http://127.0.0.1/castle.mcaddon", "1.20", "0", "2 MB");
