@@ -1,18 +1,26 @@
 package com.lorridor.mcpe.mods.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+
+import java.util.Collections;
+
+import model.SubscriptionItem;
 import x3.ContentModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Each screen through its real class, with the config written as the splash writes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +32,23 @@ public class ScreensTest {
 
   private static Intent next(android.app.Activity activity) {
     return shadowOf(activity).getNextStartedActivity();
+  }
+
+  @Test
+  public void premiumListsTheOfferAndContinueEndsUnpaidWithAMessage() {
+    WelcomeActivity.userPreferences.preferences.edit().putString("appSubscription",
+        new Gson().toJson(Collections.singletonList(
+            new SubscriptionItem("premium_year", "No ads", "All mods", "Fast", "Support")))).apply();
+    EBMM_PremiumActivity activity = Robolectric.buildActivity(EBMM_PremiumActivity.class).setup().get();
+    assertEquals("No ads", activity.binding.featureOne.getText().toString());
+    assertEquals("Support", activity.binding.featureFour.getText().toString());
+
+    // No store on this device: the billing library answers BILLING_UNAVAILABLE to the connection.
+    activity.binding.btnContinue.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("The store is not available: you are not subscribed",
+        ShadowToast.getTextOfLatestToast());
+    assertFalse(WelcomeActivity.userPreferences.isSubscribed());
   }
 
   @Test
