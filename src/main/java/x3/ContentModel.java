@@ -1,5 +1,8 @@
 package x3;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.Serializable;
 
 /**
@@ -28,6 +31,15 @@ public class ContentModel implements Serializable {
         this.supportVersion = supportVersion;
         this.price = price;
         this.size = size;
+    }
+
+    /** An item as the server lists it. */
+    public static ContentModel fromJson(JSONObject item) throws JSONException {
+        return new ContentModel(String.valueOf(item.getInt("unique_id")),
+                String.valueOf(item.getInt("category_id")), item.getString("data_name"),
+                item.getString("data_description"), item.getString("data_image"),
+                item.getString("data_bundle"), item.getString("data_support_version"),
+                item.getString("data_price"), item.getString("data_size"));
     }
 
     public String getUniqueId() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,12 +37,12 @@ public class CategoryActivity extends BaseActivity {
 
     public databinding.CategoryBinding binding;
 
-    public model.Category category;
+    public x3.CategoryModel category;
 
     public CategoryAdapter adapter;
-    public ArrayList<model.DataModel> categoryItems = new ArrayList<>();
+    public ArrayList<x3.ContentModel> categoryItems = new ArrayList<>();
     public String categoryTitle;
-    public ArrayList<model.DataModel> itemsWithAds;
+    public ArrayList<x3.ContentModel> itemsWithAds;
     public int nextAdIndex = 0;
 
 
@@ -56,27 +56,27 @@ public class CategoryActivity extends BaseActivity {
         int viewId = R.id.btnBack;
         // Each lookup first stores its id in viewId, so the exception at the end names the first
         // view that was not found.
-        ShapeableImageView btnBack = (ShapeableImageView) l_2.f(view, R.id.btnBack);
+        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             viewId = R.id.btnSearch;
-            ShapeableImageView btnSearch = (ShapeableImageView) l_2.f(view, R.id.btnSearch);
+            ShapeableImageView btnSearch = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnSearch);
             if (btnSearch != null) {
                 viewId = R.id.includeToolBar;
-                if ((CircularRevealRelativeLayout) l_2.f(view, R.id.includeToolBar) != null) {
+                if ((CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.includeToolBar) != null) {
                     viewId = R.id.layoutShimmer;
-                    if ((CircularRevealLinearLayout) l_2.f(view, R.id.layoutShimmer) != null) {
+                    if ((CircularRevealLinearLayout) ViewBindings.findChildViewById(view, R.id.layoutShimmer) != null) {
                         viewId = R.id.progressBarBottom;
-                        ProgressBar progressBarBottom = (ProgressBar) l_2.f(view, R.id.progressBarBottom);
+                        ProgressBar progressBarBottom = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarBottom);
                         if (progressBarBottom != null) {
                             viewId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) l_2.f(view, R.id.recyclerView);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                             if (recyclerView != null) {
                                 viewId = R.id.shimmerFrameLayout;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) l_2.f(view,
+                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                                         R.id.shimmerFrameLayout);
                                 if (shimmerFrameLayout != null) {
                                     viewId = R.id.txtTitle;
-                                    MaterialTextView txtTitle = (MaterialTextView) l_2.f(view, R.id.txtTitle);
+                                    MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
                                     if (txtTitle != null) {
                                         // The layout root must be a CircularRevealRelativeLayout,
                                         // or this cast fails.
@@ -86,9 +86,9 @@ public class CategoryActivity extends BaseActivity {
                                         setContentView(root);
 
 
-                                        if (WelcomeActivity.adsConfig.isAdsEnabled()) {
-                                            if (!WelcomeActivity.appPrefs.isPremium()) {
-                                                int adCount = WelcomeActivity.appPrefs.getAdCounter();
+                                        if (WelcomeActivity.appPreferences.isAdsEnabled()) {
+                                            if (!WelcomeActivity.userPreferences.isSubscribed()) {
+                                                int adCount = WelcomeActivity.userPreferences.getAdCounter();
                                                 // The interstitial counter is shared with
                                                 // DownloadActivity. An open that doesn't match adds
                                                 // one; a match shows the ad and resets the counter
@@ -96,9 +96,9 @@ public class CategoryActivity extends BaseActivity {
                                                 // 2, and the third open shows the ad.
                                                 if (adCount == SplashActivity.adsCountOne) {
                                                     WelcomeActivity.interstitialAds.show(this, new AdListener(0, this));
-                                                    WelcomeActivity.appPrefs.setAdCounter(0);
+                                                    WelcomeActivity.userPreferences.setAdCounter(0);
                                                 } else {
-                                                    WelcomeActivity.appPrefs.setAdCounter(adCount + 1);
+                                                    WelcomeActivity.userPreferences.setAdCounter(adCount + 1);
                                                 }
                                             }
                                         }
@@ -112,28 +112,28 @@ public class CategoryActivity extends BaseActivity {
                                             binding.txtTitle.setText(categoryTitle);
                                             // Here "categoryList" holds an ArrayList of DataModel.
                                             // In the other branch the same key holds a Category.
-                                            categoryItems = (ArrayList<model.DataModel>) getIntent().getSerializableExtra("categoryList");
+                                            categoryItems = (ArrayList<x3.ContentModel>) getIntent().getSerializableExtra("categoryList");
                                             binding.shimmerFrameLayout.setVisibility(View.GONE);
                                         } else {
-                                            category = (model.Category) getIntent().getSerializableExtra("categoryList");
+                                            category = (x3.CategoryModel) getIntent().getSerializableExtra("categoryList");
                                             binding.shimmerFrameLayout.setVisibility(View.VISIBLE);
                                             // The "dataType" extra is required and is sent
                                             // lowercased.
-                                            helper.ApiClient.instance.fetchData(this, category.id,
+                                            WelcomeActivity.apiClient.fetchData(this, category.getCategoryId(),
                                                     getIntent().getStringExtra("dataType").toLowerCase(), 0, new DataLoadCallback(this));
                                         }
                                         binding.btnBack.setOnClickListener(new BackClickListener(0, this));
 
                                         binding.txtTitle.setText(getIntent().getStringExtra("categoryTitle"));
                                         binding.btnSearch.setOnClickListener(new SearchClickListener(this));
-                                        binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+                                        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
                                         ItemClickListener itemClickListener = new ItemClickListener(this);
 
                                         adapter = new CategoryAdapter(this, itemClickListener);
                                         binding.recyclerView.setAdapter(adapter);
 
-                                        if (WelcomeActivity.adsConfig.isAdsEnabled()) {
-                                            if (!WelcomeActivity.appPrefs.isPremium()) {
+                                        if (WelcomeActivity.appPreferences.isAdsEnabled()) {
+                                            if (!WelcomeActivity.userPreferences.isSubscribed()) {
                                                 int j = 0;
                                                 itemsWithAds = new ArrayList<>();
 
@@ -152,7 +152,7 @@ public class CategoryActivity extends BaseActivity {
                                                         }
                                                         // Placeholder entry: every field is empty except
                                                         // "nativeAd".
-                                                        itemsWithAds.add(new model.DataModel("", "", "nativeAd", "", "", "", "", "", ""));
+                                                        itemsWithAds.add(new x3.ContentModel("", "", "nativeAd", "", "", "", "", "", ""));
                                                         continue;
                                                     }
                                                     itemsWithAds.add(categoryItems.get(i));
@@ -168,13 +168,13 @@ public class CategoryActivity extends BaseActivity {
                                             adapter.items = categoryItems;
                                             adapter.showAds = false;
                                         }
-                                        adapter.d();
+                                        adapter.notifyDataSetChanged();
 
 
                                         // Only fetched categories get the scroll listener. The
                                         // lists passed in the intent get none.
                                         if (!categoryTitle.trim().equalsIgnoreCase("Trending") && !categoryTitle.trim().equalsIgnoreCase("Featured")) {
-                                            binding.recyclerView.h(new ScrollListener(this));
+                                            binding.recyclerView.addOnScrollListener(new ScrollListener(this));
 
                                         }
                                         return;
@@ -194,7 +194,7 @@ public class CategoryActivity extends BaseActivity {
         super.onResume();
         // Re-read on every resume so a subscription made on another screen shows when returning
         // here.
-        adapter.subscribed = WelcomeActivity.billing.isSubscribed();
-        adapter.d();
+        adapter.subscribed = WelcomeActivity.userPreferences.isSubscribed();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,8 +14,8 @@ import com.google.gson.Gson
 import databinding.ActivityDashboardBinding
 import model.BannerItem
 import utils.DialogExitListener
-import common.AdLoadCallback
-import common.BaseActivity
+import ui.AdListener
+import ui.BaseActivity
 import common.DialogDismissListener
 import adapter.BannerAdapter
 
@@ -32,14 +32,14 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         binding = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (WelcomeActivity.appPrefs.prefs.getBoolean("isAppBanner", false)) {
+        if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppBanner", false)) {
             binding.bannerLayouts.visibility = View.VISIBLE
             var adsList: ArrayList<BannerItem>? = null
 
             // adsList stays null when no banner JSON has been stored, and the adapter gets that
             // null.
-            if (WelcomeActivity.adPrefs.prefs.contains("appBanner")) {
-                val jsonString = WelcomeActivity.adPrefs.prefs.getString("appBanner", null)
+            if (WelcomeActivity.userPreferences.preferences.contains("appBanner")) {
+                val jsonString = WelcomeActivity.userPreferences.preferences.getString("appBanner", null)
                 val gson = Gson()
                 val itemArray = gson.fromJson(jsonString, Array<BannerItem>::class.java)
                 adsList = ArrayList(listOf(*itemArray))
@@ -65,37 +65,37 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         binding.btnCategory5.setOnClickListener(this)
         binding.btnCategory6.setOnClickListener(this)
         binding.btnSetting.setOnClickListener(this)
-        if (WelcomeActivity.appPrefs.prefs.getBoolean("isAppSubscription", false)) {
-            if (!WelcomeActivity.adPrefs.isPurchased()) {
-                if (WelcomeActivity.appPrefs.isOnline()) {
-                    purchasingCounter = WelcomeActivity.appPrefs.prefs.getInt("purchasingCounter", initialCounter)
+        if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppSubscription", false)) {
+            if (!WelcomeActivity.userPreferences.isSubscribed()) {
+                if (WelcomeActivity.appPreferences.isOnline()) {
+                    purchasingCounter = WelcomeActivity.appPreferences.preferences.getInt("purchasingCounter", initialCounter)
                     // The stored count goes up by one on each visit and is compared with the
                     // "universalCounterFour" value. With that value at 3, visits run 0→1, 1→2 and
                     // 2→3, and the fourth visit matches, resets to 0 and opens PurchaseActivity. A
                     // value of 0 matches on every visit.
-                    if (purchasingCounter == WelcomeActivity.adPrefs.prefs.getInt("universalCounterFour", initialCounter)) {
+                    if (purchasingCounter == WelcomeActivity.userPreferences.preferences.getInt("universalCounterFour", initialCounter)) {
                         purchasingCounter = initialCounter
                         // The native ad still loads here even though the purchase screen is
                         // started straight after it.
                         WelcomeActivity.nativeAdManager.loadNativeAd(
                             this@DashboardActivity,
-                            WelcomeActivity.appPrefs.prefs.getString("nativeAdsTwo", "nativeAdsTwo"),
+                            WelcomeActivity.appPreferences.preferences.getString("nativeAdsTwo", "nativeAdsTwo"),
                             binding.nativeAds.nativeContainer,
                             binding.nativeAds.nativeHolder,
                             R.layout.container_facebook_native,
                             R.layout.container_google_native
                         )
-                        startActivity(Intent(this@DashboardActivity, PurchaseActivity::class.java))
+                        startActivity(Intent(this@DashboardActivity, EBMM_PremiumActivity::class.java))
                     } else {
                         // App Open Ads
-                        if (WelcomeActivity.appPrefs.prefs.getBoolean("isAppOpen", false)) {
-                            if (WelcomeActivity.appPrefs.prefs.getBoolean("isSplashAds", false)) {
+                        if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppOpen", false)) {
+                            if (WelcomeActivity.appPreferences.preferences.getBoolean("isSplashAds", false)) {
                                 // prefFirstTime is false only before the first dashboard creation
                                 // has finished, so no open ad shows on that first visit.
-                                if (WelcomeActivity.appPrefs.prefs.getBoolean("prefFirstTime", false)) {
+                                if (WelcomeActivity.appPreferences.preferences.getBoolean("prefFirstTime", false)) {
                                     showOpenAd(
                                         this@DashboardActivity,
-                                        WelcomeActivity.appPrefs.prefs.getString("openAdsOne", "openAdsOne")
+                                        WelcomeActivity.appPreferences.preferences.getString("openAdsOne", "openAdsOne")
                                     )
                                 } else {
                                     updateAdCounter()
@@ -108,7 +108,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
                         }
                         WelcomeActivity.nativeAdManager.loadNativeAd(
                             this@DashboardActivity,
-                            WelcomeActivity.appPrefs.prefs.getString("nativeAdsTwo", "nativeAdsTwo"),
+                            WelcomeActivity.appPreferences.preferences.getString("nativeAdsTwo", "nativeAdsTwo"),
                             binding.nativeAds.nativeContainer,
                             binding.nativeAds.nativeHolder,
                             R.layout.container_facebook_native,
@@ -118,13 +118,13 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
                     }
                     // The purchase counter is saved only on the online, not-purchased path.
                     // Offline or purchased visits leave it unchanged.
-                    val editor = WelcomeActivity.appPrefs.prefs.edit()
+                    val editor = WelcomeActivity.appPreferences.preferences.edit()
                     editor.putInt("purchasingCounter", purchasingCounter)
                     editor.apply()
                 } else {
                     // Offline users without a purchase are sent to the purchase screen on every
                     // visit, and the native slot is hidden.
-                    startActivity(Intent(this@DashboardActivity, PurchaseActivity::class.java))
+                    startActivity(Intent(this@DashboardActivity, EBMM_PremiumActivity::class.java))
                     binding.nativeAds.nativeLayout.visibility = View.GONE
                 }
             } else {
@@ -134,13 +134,13 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         } else {
             // Without subscriptions the same open-ad and interstitial rules apply, but there is no
             // purchase counter.
-            if (WelcomeActivity.appPrefs.isOnline()) {
-                if (WelcomeActivity.appPrefs.prefs.getBoolean("isAppOpen", false)) {
-                    if (WelcomeActivity.appPrefs.prefs.getBoolean("isSplashAds", false)) {
-                        if (WelcomeActivity.appPrefs.prefs.getBoolean("prefFirstTime", false)) {
+            if (WelcomeActivity.appPreferences.isOnline()) {
+                if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppOpen", false)) {
+                    if (WelcomeActivity.appPreferences.preferences.getBoolean("isSplashAds", false)) {
+                        if (WelcomeActivity.appPreferences.preferences.getBoolean("prefFirstTime", false)) {
                             showOpenAd(
                                 this@DashboardActivity,
-                                WelcomeActivity.appPrefs.prefs.getString("openAdsOne", "openAdsOne")
+                                WelcomeActivity.appPreferences.preferences.getString("openAdsOne", "openAdsOne")
                             )
                         } else {
                             updateAdCounter()
@@ -153,7 +153,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
                 }
                 WelcomeActivity.nativeAdManager.loadNativeAd(
                     this@DashboardActivity,
-                    WelcomeActivity.appPrefs.prefs.getString("nativeAdsTwo", "nativeAdsTwo"),
+                    WelcomeActivity.appPreferences.preferences.getString("nativeAdsTwo", "nativeAdsTwo"),
                     binding.nativeAds.nativeContainer,
                     binding.nativeAds.nativeHolder,
                     R.layout.container_facebook_native,
@@ -165,7 +165,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         }
         // Runs on every path and after all the reads above, so the very first dashboard creation
         // sees prefFirstTime as false and takes the interstitial counter instead of an open ad.
-        val editor = WelcomeActivity.appPrefs.prefs.edit()
+        val editor = WelcomeActivity.appPreferences.preferences.edit()
         editor.putBoolean("prefFirstTime", true)
         editor.apply()
     }
@@ -175,14 +175,14 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
      * goes 0→1, 1→2, then 2 matches, the ad shows and the counter returns to 0.
      */
     fun updateAdCounter() {
-        var adCounter: Int = WelcomeActivity.adPrefs.getCounter()
+        var adCounter: Int = WelcomeActivity.userPreferences.getAdCounter()
         if (adCounter == SplashActivity.adsCountOne) {
             adCounter = 0
-            WelcomeActivity.interstitialAd.show(this@DashboardActivity, AdLoadCallback(this@DashboardActivity))
+            WelcomeActivity.interstitialAds.show(this@DashboardActivity, AdListener(0, this@DashboardActivity))
         } else {
             adCounter += 1
         }
-        WelcomeActivity.adPrefs.setCounter(adCounter)
+        WelcomeActivity.userPreferences.setAdCounter(adCounter)
     }
     /**
      * super is not called, so back never closes the activity directly. Leaving goes only through
@@ -192,11 +192,11 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         val exitDialog = Dialog(this@DashboardActivity)
         exitDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         exitDialog.setContentView(R.layout.dialog_exit)
-        val exitNow = exitDialog.findViewById<MaterialTextView>(R.id.exitNow)
-        val dialogImage = exitDialog.findViewById<ShapeableImageView>(R.id.dialogImage)
-        val dialogTitle = exitDialog.findViewById<MaterialTextView>(R.id.dialogTitle)
-        val dialogDescription = exitDialog.findViewById<MaterialTextView>(R.id.dialogDescription)
-        val continueNow = exitDialog.findViewById<MaterialTextView>(R.id.continueNow)
+        val exitNow = exitDialog.findViewById<MaterialTextView>(R.id.exitNow)!!
+        val dialogImage = exitDialog.findViewById<ShapeableImageView>(R.id.dialogImage)!!
+        val dialogTitle = exitDialog.findViewById<MaterialTextView>(R.id.dialogTitle)!!
+        val dialogDescription = exitDialog.findViewById<MaterialTextView>(R.id.dialogDescription)!!
+        val continueNow = exitDialog.findViewById<MaterialTextView>(R.id.continueNow)!!
         dialogImage.setBackgroundResource(R.mipmap.ic_launcher_round)
         dialogTitle.text = "You want to exit?"
         dialogDescription.text = "Are you sure, do you want to exit the app?"
@@ -206,7 +206,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         exitDialog.show()
     }
     override fun onClick(v: View?) {
-        val intent = Intent(this@DashboardActivity, MainActivity::class.java)
+        val intent = Intent(this@DashboardActivity, EBMM_MainActivity::class.java)
         // v is non-null here because only the seven views registered in onCreate route clicks to
         // this listener.
         when (v!!.id) {

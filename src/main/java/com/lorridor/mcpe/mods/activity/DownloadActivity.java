@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.SeekBar;
 
-import androidx.activity.l_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +30,11 @@ import ui.BaseActivity;
 import ui.DownloadBackClickListener;
 import ui.DownloadButtonClickListener;
 import ui.DownloadItemClickListener;
+import ui.AdListener;
 import ui.RemoveAdsClickListener;
 
-import adapters.DownloadAdapter;
+import utils.StorageUtil;
+import v3.GridAdapter;
 
 /**
  * Shows one item with its download button, a shuffled grid of other items and a native ad. The
@@ -43,8 +45,8 @@ import adapters.DownloadAdapter;
 public class DownloadActivity extends BaseActivity {
 
     public databinding.DownloadBinding binding;
-    public DownloadAdapter adapter;
-    public model.DataModel dataModel;
+    public GridAdapter adapter;
+    public x3.ContentModel dataModel;
     /**
      * Static, so it holds the name from the latest isFileDownloaded call of any instance.
      */
@@ -66,63 +68,63 @@ public class DownloadActivity extends BaseActivity {
         int viewId = R.id.btnBack;
         // Each lookup first stores its id in viewId, so the exception at the end names the first
         // view that was not found.
-        ShapeableImageView btnBack = (ShapeableImageView) l_2.f(view, R.id.btnBack);
+        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             viewId = R.id.btnDownload;
-            CircularRevealLinearLayout btnDownload = (CircularRevealLinearLayout) l_2.f(view, R.id.btnDownload);
+            CircularRevealLinearLayout btnDownload = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view, R.id.btnDownload);
             if (btnDownload != null) {
                 viewId = R.id.btnDownloadText;
-                MaterialTextView btnDownloadText = (MaterialTextView) l_2.f(view, R.id.btnDownloadText);
+                MaterialTextView btnDownloadText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnDownloadText);
                 if (btnDownloadText != null) {
                     viewId = R.id.btnRemoveAds;
-                    CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) l_2.f(view, R.id.btnRemoveAds);
+                    CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.btnRemoveAds);
                     if (btnRemoveAds != null) {
                         viewId = R.id.downloadLayout;
-                        CircularRevealLinearLayout downloadLayout = (CircularRevealLinearLayout) l_2.f(view,
+                        CircularRevealLinearLayout downloadLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
                                 R.id.downloadLayout);
                         if (downloadLayout != null) {
                             viewId = R.id.downloadSeekBar;
-                            SeekBar downloadSeekBar = (SeekBar) l_2.f(view, R.id.downloadSeekBar);
+                            SeekBar downloadSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.downloadSeekBar);
                             if (downloadSeekBar != null) {
                                 viewId = R.id.imageThumbnail;
-                                ShapeableImageView imageThumbnail = (ShapeableImageView) l_2.f(view, R.id.imageThumbnail);
+                                ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageThumbnail);
                                 if (imageThumbnail != null) {
                                     viewId = R.id.layoutDownloadProgress;
-                                    CircularRevealLinearLayout layoutDownloadProgress = (CircularRevealLinearLayout) l_2.f(view,
+                                    CircularRevealLinearLayout layoutDownloadProgress = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.layoutDownloadProgress);
                                     if (layoutDownloadProgress != null) {
                                         viewId = R.id.layoutDownloadWait;
-                                        CircularRevealLinearLayout layoutDownloadWait = (CircularRevealLinearLayout) l_2.f(view,
+                                        CircularRevealLinearLayout layoutDownloadWait = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
                                                 R.id.layoutDownloadWait);
                                         if (layoutDownloadWait != null) {
                                             viewId = R.id.nativeAds;
                                             // The included ad layout is found as a plain View and
                                             // then bound to NativeAdBinding.
-                                            View nativeAdsView = l_2.f(view, R.id.nativeAds);
+                                            View nativeAdsView = ViewBindings.findChildViewById(view, R.id.nativeAds);
                                             if (nativeAdsView != null) {
                                                 NativeAdBinding nativeAds = NativeAdBinding.bind(nativeAdsView);
                                                 viewId = R.id.premium;
-                                                LottieAnimationView premium = (LottieAnimationView) l_2.f(view,
+                                                LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(view,
                                                         R.id.premium);
                                                 if (premium != null) {
                                                     viewId = R.id.recyclerViewFeatured;
-                                                    RecyclerView recyclerViewFeatured = (RecyclerView) l_2.f(view,
+                                                    RecyclerView recyclerViewFeatured = (RecyclerView) ViewBindings.findChildViewById(view,
                                                             R.id.recyclerViewFeatured);
                                                     if (recyclerViewFeatured != null) {
                                                         viewId = R.id.txtSeekBarProgress;
-                                                        MaterialTextView txtSeekBarProgress = (MaterialTextView) l_2.f(view,
+                                                        MaterialTextView txtSeekBarProgress = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                 R.id.txtSeekBarProgress);
                                                         if (txtSeekBarProgress != null) {
                                                             viewId = R.id.txtSize;
-                                                            MaterialTextView txtSize = (MaterialTextView) l_2.f(view,
+                                                            MaterialTextView txtSize = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                     R.id.txtSize);
                                                             if (txtSize != null) {
                                                                 viewId = R.id.txtTitle;
-                                                                MaterialTextView txtTitle = (MaterialTextView) l_2.f(view,
+                                                                MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                         R.id.txtTitle);
                                                                 if (txtTitle != null) {
                                                                     viewId = R.id.txtVersion;
-                                                                    MaterialTextView txtVersion = (MaterialTextView) l_2.f(view,
+                                                                    MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view,
                                                                             R.id.txtVersion);
                                                                     if (txtVersion != null) {
                                                                         // The layout root must be a NestedScrollView, or
@@ -137,7 +139,7 @@ public class DownloadActivity extends BaseActivity {
                                                                         setContentView(root);
                                                                         binding.btnBack.setOnClickListener(new DownloadBackClickListener(this, 0));
 
-                                                                        ArrayList list = helper.AdPrefs.loadList(this);
+                                                                        ArrayList list = WelcomeActivity.userPreferences.getTrendingList(this);
                                                                         // Shuffled once per creation, before the same list
                                                                         // object goes to both the click listener and the
                                                                         // adapter, so a clicked position maps to the item
@@ -146,41 +148,41 @@ public class DownloadActivity extends BaseActivity {
 
                                                                         binding.recyclerViewFeatured.setKeyboardNavigationCluster(false);
 
-                                                                        binding.recyclerViewFeatured.setLayoutManager(new GridLayoutManager(2));
+                                                                        binding.recyclerViewFeatured.setLayoutManager(new GridLayoutManager(this, 2));
                                                                         DownloadItemClickListener itemClickListener = new DownloadItemClickListener(this, list);
 
-                                                                        adapter = new DownloadAdapter(this, list, itemClickListener);
+                                                                        adapter = new GridAdapter(this, list, itemClickListener);
 
                                                                         binding.recyclerViewFeatured.setAdapter(adapter);
 
                                                                         // This uses the same interstitial counter as
                                                                         // CategoryActivity, so opening either screen
                                                                         // advances it.
-                                                                        if (WelcomeActivity.adsConfig.isAdsEnabled()) {
-                                                                            if (!WelcomeActivity.appPrefs.isPremium()) {
-                                                                                int adCount = WelcomeActivity.appPrefs.getAdCounter();
+                                                                        if (WelcomeActivity.appPreferences.isAdsEnabled()) {
+                                                                            if (!WelcomeActivity.userPreferences.isSubscribed()) {
+                                                                                int adCount = WelcomeActivity.userPreferences.getAdCounter();
                                                                                 if (adCount == SplashActivity.adsCountOne) {
                                                                                     WelcomeActivity.interstitialAds.show(this,
-                                                                                            new helper.AdCallback(this));
-                                                                                    WelcomeActivity.appPrefs.setAdCounter(0);
+                                                                                            new AdListener(0, this));
+                                                                                    WelcomeActivity.userPreferences.setAdCounter(0);
                                                                                 } else {
-                                                                                    WelcomeActivity.appPrefs.setAdCounter(adCount + 1);
+                                                                                    WelcomeActivity.userPreferences.setAdCounter(adCount + 1);
                                                                                 }
                                                                                 // The ad unit id comes from the stored
                                                                                 // "nativeAdsSix" entry. When that entry is absent,
                                                                                 // the key name itself is passed.
-                                                                                WelcomeActivity.nativeAds.load(this, WelcomeActivity.adsConfig.preferences.getString("nativeAdsSix", "nativeAdsSix"),
-                                                                                        binding.nativeAds.facebookContainer,
-                                                                                        binding.nativeAds.googleContainer,
+                                                                                WelcomeActivity.nativeAdManager.loadNativeAd(this, WelcomeActivity.appPreferences.preferences.getString("nativeAdsSix", "nativeAdsSix"),
+                                                                                        binding.nativeAds.nativeContainer,
+                                                                                        binding.nativeAds.nativeHolder,
                                                                                         R.layout.container_facebook_native_small,
                                                                                         R.layout.container_google_native_small);
                                                                             } else {
                                                                                 // Premium users get no native ad space, and neither
                                                                                 // does anyone while ads are disabled.
-                                                                                binding.nativeAds.nativeAdsLayout.setVisibility(View.GONE);
+                                                                                binding.nativeAds.nativeLayout.setVisibility(View.GONE);
                                                                             }
                                                                         } else {
-                                                                            binding.nativeAds.nativeAdsLayout.setVisibility(View.GONE);
+                                                                            binding.nativeAds.nativeLayout.setVisibility(View.GONE);
                                                                         }
                                                                         return;
                                                                     }
@@ -211,7 +213,7 @@ public class DownloadActivity extends BaseActivity {
         resetDownloadViews();
 
         // Read again on each resume. The fields used below require it to be present.
-        dataModel = (model.DataModel) getIntent().getSerializableExtra("dataModel");
+        dataModel = (x3.ContentModel) getIntent().getSerializableExtra("dataModel");
 
         resetDownloadViews();
 
@@ -225,9 +227,9 @@ public class DownloadActivity extends BaseActivity {
             binding.premium.setVisibility(View.GONE);
             binding.downloadLayout.setBackground(getResources().getDrawable(R.drawable.bg_default));
         } else {
-            if (WelcomeActivity.adsConfig.isAdsEnabled()) {
-                if (!WelcomeActivity.appPrefs.isPremium()) {
-                    if (dataModel.premium.equals("1")) {
+            if (WelcomeActivity.appPreferences.isAdsEnabled()) {
+                if (!WelcomeActivity.userPreferences.isSubscribed()) {
+                    if (dataModel.getPrice().equals("1")) {
                         binding.btnDownloadText.setTextColor(getColor(R.color.white));
                         binding.premium.setVisibility(View.VISIBLE);
                         binding.btnDownloadText.setText("Unlock to Download");
@@ -237,11 +239,11 @@ public class DownloadActivity extends BaseActivity {
             }
         }
 
-        com.bumptech.glide.b_2.b(this).c(this)
-                .j(dataModel.thumbnailUrl).v(binding.imageThumbnail);
-        binding.txtTitle.setText(dataModel.title);
-        binding.txtSize.setText(dataModel.size);
-        binding.txtVersion.setText(dataModel.version);
+        com.bumptech.glide.Glide.with(this)
+                .load(dataModel.getImage()).into(binding.imageThumbnail);
+        binding.txtTitle.setText(dataModel.getName());
+        binding.txtSize.setText(dataModel.getSize());
+        binding.txtVersion.setText(dataModel.getSupportVersion());
 
 
         // The same listener is set in every button state.
@@ -249,9 +251,9 @@ public class DownloadActivity extends BaseActivity {
 
         // Remove Ads shows only for non-premium users, when the stored "isAppSubscription" flag is
         // true (false when absent) and the item's premium value is "0". Any other value hides it.
-        if (!WelcomeActivity.appPrefs.isPremium()) {
-            if (WelcomeActivity.adsConfig.preferences.getBoolean("isAppSubscription", false)) {
-                if (dataModel.premium.equals("0")) {
+        if (!WelcomeActivity.userPreferences.isSubscribed()) {
+            if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppSubscription", false)) {
+                if (dataModel.getPrice().equals("0")) {
                     binding.btnRemoveAds.setVisibility(View.VISIBLE);
                     binding.btnRemoveAds.setOnClickListener(new RemoveAdsClickListener(this));
                 } else {
@@ -265,8 +267,7 @@ public class DownloadActivity extends BaseActivity {
         }
 
         // Re-read on every resume so a subscription change made elsewhere reaches the adapter.
-        adapter.subscribed = WelcomeActivity.billing.isSubscribed();
-        adapter.d();
+        adapter.updateState(WelcomeActivity.userPreferences.isSubscribed());
     }
 
     public final void resetDownloadViews() {
@@ -278,14 +279,14 @@ public class DownloadActivity extends BaseActivity {
 
     /**
      * Also sets the static fileName. Compares the last path segment of fileUrl, ignoring case,
-     * with the names of the files listed under the path from a_2.e. Example:
+     * with the names of the files listed under StorageUtil.getAppDirectory. Example:
      * "mods/maps/castle.mcworld" gives "castle.mcworld". Because split drops trailing empty
      * strings, "mods/maps/" gives "maps".
      */
     public final boolean isFileDownloaded() {
-        downloadedFiles = Arrays.asList(new File(com.facebook.shimmer.a_2.e(this).getAbsolutePath()).listFiles());
+        downloadedFiles = Arrays.asList(new File(StorageUtil.getAppDirectory(this).getAbsolutePath()).listFiles());
 
-        String[] splitUrl = dataModel.fileUrl.split("/");
+        String[] splitUrl = dataModel.getBundle().split("/");
         fileName = splitUrl[splitUrl.length - 1];
 
         for (int i = 0; i < downloadedFiles.size(); i++) {

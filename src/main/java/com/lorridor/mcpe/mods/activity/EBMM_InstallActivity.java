@@ -23,13 +23,13 @@ import com.google.android.material.textview.MaterialTextView;
 import java.io.File;
 import java.util.Objects;
 
-import adapters.CategoryAdapter;
-import ads.NativeAdManager;
-import base.BaseActivity;
+import fa.NativeAdManager;
+import ui.BaseActivity;
 import app.ui.binding.InstallBinding;
-import models.ContentModel;
-import utils.EventLogger;
 import utils.StorageUtil;
+import v3.CategoryAdapter;
+import x3.ContentModel;
+import z3.EventLogger;
 
 public class EBMM_InstallActivity extends BaseActivity {
 
@@ -42,15 +42,15 @@ public class EBMM_InstallActivity extends BaseActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("inter", "false");
         startActivity(intent);
-        EventLogger.INSTANCE.logClick(this, "custom_native", "on_click_open");
+        EventLogger.logger.logEventValue(this, "custom_native", "on_click_open");
     }
 
     private void openCategory(int position) {
-        Intent intent = new Intent(this, EBMM_CategoryActivity.class);
+        Intent intent = new Intent(this, CategoryActivity.class);
         // position indexes the same repository list the grid adapter was given. requireNonNull
         // throws if the repository returns null.
-        intent.putExtra("categoryTitle", Objects.requireNonNull(EBMM_WelcomeActivity.categoryRepository.getCategories(this)).get(position).getTitle());
-        intent.putExtra("categoryList", Objects.requireNonNull(EBMM_WelcomeActivity.categoryRepository.getCategories(this)).get(position));
+        intent.putExtra("categoryTitle", Objects.requireNonNull(WelcomeActivity.userPreferences.getCategories(this)).get(position).getCategoryName());
+        intent.putExtra("categoryList", Objects.requireNonNull(WelcomeActivity.userPreferences.getCategories(this)).get(position));
         // dataType is forwarded so the category screen keeps the same content type.
         intent.putExtra("dataType", getIntent().getStringExtra("dataType"));
         startActivity(intent);
@@ -67,14 +67,14 @@ public class EBMM_InstallActivity extends BaseActivity {
                     "Open Minecraft",
                     "Are you sure you want to open minecraft"
             );
-            EventLogger.INSTANCE.logEvent(this, "run_dialog_open");
+            EventLogger.logger.logEvent(this, "run_dialog_open");
         } else {
             showInstallDialog(
                     "Install",
                     "App Requires Minecraft PE",
                     "Are you sure you want to install minecraft from google play store?"
             );
-            EventLogger.INSTANCE.logEvent(this, "install_app_dialog_open");
+            EventLogger.logger.logEvent(this, "install_app_dialog_open");
         }
 
     }
@@ -140,19 +140,19 @@ public class EBMM_InstallActivity extends BaseActivity {
     private void showNativeAd() {
         // Ads appear only when they are enabled and the user is not premium. Otherwise the whole
         // ad area is hidden.
-        if (EBMM_WelcomeActivity.settings.isAdsEnabled() && !EBMM_WelcomeActivity.settings.isPremium()) {
-            if (EBMM_WelcomeActivity.settings.isNativeAdEnabled()) {
+        if (WelcomeActivity.appPreferences.isAdsEnabled() && !WelcomeActivity.userPreferences.isSubscribed()) {
+            if (WelcomeActivity.appPreferences.isAdNetworkEnabled()) {
                 // The manager is created lazily and kept static on the welcome screen, so other
                 // screens reuse one instance.
-                if (EBMM_WelcomeActivity.nativeAdManager == null) {
-                    EBMM_WelcomeActivity.nativeAdManager = new NativeAdManager();
+                if (WelcomeActivity.nativeAdManager == null) {
+                    WelcomeActivity.nativeAdManager = new NativeAdManager();
                 }
                 binding.nativeAds.setVisibility(View.VISIBLE);
                 // The in-house card stays hidden while the network ad loads into nativeAds behind
                 // a shimmer placeholder.
-                binding.nativeAd.customNativeLayout.setVisibility(View.GONE);
+                binding.nativeAd.container.setVisibility(View.GONE);
 
-                EBMM_WelcomeActivity.nativeAdManager.loadAd(this, Objects.requireNonNull(EBMM_WelcomeActivity.settings.getNativeAdUnitId()), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
+                WelcomeActivity.nativeAdManager.load(this, Objects.requireNonNull(WelcomeActivity.appPreferences.getNativeAdId()), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
                     @Override
                     public void onAdFailed(String error) {
                         Log.e("InstallActivity", "onAdFailed: " + error);
@@ -162,7 +162,7 @@ public class EBMM_InstallActivity extends BaseActivity {
                     public void onAdLoaded(String Success) {
                         Log.e("InstallActivity", "onAdLoaded: " + Success);
                         // showAd is called only after a successful load.
-                        EBMM_WelcomeActivity.nativeAdManager.showAd(EBMM_InstallActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
+                        WelcomeActivity.nativeAdManager.show(EBMM_InstallActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
                             @Override
                             public void onAdShowed(String success) {
                                 Log.e("InstallActivity", "onAdShowed: " + success);
@@ -179,7 +179,7 @@ public class EBMM_InstallActivity extends BaseActivity {
                 // When the native ad flag is off, the in-house card is shown instead and it opens
                 // the browser screen.
                 binding.nativeAds.setVisibility(View.GONE);
-                binding.nativeAd.customNativeLayout.setVisibility(View.VISIBLE);
+                binding.nativeAd.container.setVisibility(View.VISIBLE);
                 binding.nativeAd.getRoot().setOnClickListener(this::openBrowser);
 
             }
@@ -192,7 +192,7 @@ public class EBMM_InstallActivity extends BaseActivity {
 
     private void setupCategoryGrid() {
         binding.categoryRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        CategoryAdapter categoryAdapter = new CategoryAdapter(this, EBMM_WelcomeActivity.categoryRepository.getCategories(this), this::openCategory);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(this, WelcomeActivity.userPreferences.getCategories(this), this::openCategory);
         binding.categoryRecyclerView.setAdapter(categoryAdapter);
         binding.categoryRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -202,14 +202,14 @@ public class EBMM_InstallActivity extends BaseActivity {
         dataModel = (ContentModel) getIntent().getSerializableExtra("dataModel");
         fileName = getIntent().getStringExtra("name");
 
-        Glide.with(this).load(dataModel.getThumbnailUrl()).into(binding.imageThumbnail);
+        Glide.with(this).load(dataModel.getImage()).into(binding.imageThumbnail);
 
-        binding.txtTitle.setText(dataModel.getTitle());
+        binding.txtTitle.setText(dataModel.getName());
 
         // The description is rendered as HTML markup, not plain text.
         binding.txtDescription.setText(Html.fromHtml(dataModel.getDescription()));
 
-        if (!EBMM_WelcomeActivity.settings.isPremium() && EBMM_WelcomeActivity.settings.isPremiumButtonEnabled()) {
+        if (!WelcomeActivity.userPreferences.isSubscribed() && WelcomeActivity.appPreferences.isPremiumOfferEnabled()) {
             binding.btnRemoveAds.setVisibility(View.VISIBLE);
             binding.btnRemoveAds.setOnClickListener(this::openPremium);
         } else {
@@ -260,7 +260,7 @@ public class EBMM_InstallActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // Log event
-        EventLogger.INSTANCE.logEvent(this, "install_screen_open");
+        EventLogger.logger.logEvent(this, "install_screen_open");
         // populateContent must run in onCreate before any click, because it sets fileName and the
         // install button listener.
         showNativeAd();

@@ -10,14 +10,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.lorridor.mcpe.mods.R;
 
-import ads.BannerAd;
+import fa.BannerAd;
 
 import java.util.Objects;
 
 import adapters.IntroPagerAdapter;
 import app.ui.binding.IntroBinding;
 
-import utils.EventLogger;
+import z3.EventLogger;
 
 public class EBMM_IntroActivity extends AppCompatActivity {
     public IntroBinding binding;
@@ -33,16 +33,16 @@ public class EBMM_IntroActivity extends AppCompatActivity {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("inter", "false");
         startActivity(intent);
-        EventLogger.INSTANCE.logClick(this, "custom_banner", "on_click_open");
+        EventLogger.logger.logEventValue(this, "custom_banner", "on_click_open");
     }
 
     private void onNextClick(View view) {
         // Index 2 is the last intro page
         if (currentPage == 2) {
             // Both the last-page Next and Skip mark the intro as seen before leaving.
-            EBMM_WelcomeActivity.settings.setIntroSeen(true);
+            WelcomeActivity.appPreferences.setIntroSeen(true);
 
-            dashboardIntent = new Intent(this, EBMM_DashboardActivity.class);
+            dashboardIntent = new Intent(this, DashboardActivity.class);
             dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(dashboardIntent);
             // Finishing removes the intro from the back stack, so back from the dashboard does not
@@ -55,24 +55,24 @@ public class EBMM_IntroActivity extends AppCompatActivity {
     }
 
     private void onSkipClick(View view) {
-        EBMM_WelcomeActivity.settings.setIntroSeen(true);
+        WelcomeActivity.appPreferences.setIntroSeen(true);
 
-        dashboardIntent = new Intent(this, EBMM_DashboardActivity.class);
+        dashboardIntent = new Intent(this, DashboardActivity.class);
         dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(dashboardIntent);
         finish();
     }
 
     private void loadBannerAd() {
-        if (EBMM_WelcomeActivity.settings.isAdsEnabled() && !EBMM_WelcomeActivity.settings.isPremium()) {
+        if (WelcomeActivity.appPreferences.isAdsEnabled() && !WelcomeActivity.userPreferences.isSubscribed()) {
             // The native ad flag also chooses between the network banner and the in-house banner.
-            if (EBMM_WelcomeActivity.settings.isNativeAdEnabled()) {
+            if (WelcomeActivity.appPreferences.isAdNetworkEnabled()) {
                 binding.bannerAd.getRoot().setVisibility(View.GONE);
                 binding.bannerLayouts.setVisibility(View.VISIBLE);
-                if (EBMM_WelcomeActivity.bannerAd == null) {
-                    EBMM_WelcomeActivity.bannerAd = new BannerAd();
+                if (WelcomeActivity.bannerAd == null) {
+                    WelcomeActivity.bannerAd = new BannerAd();
                 }
-                EBMM_WelcomeActivity.bannerAd.load(this, Objects.requireNonNull(EBMM_WelcomeActivity.settings.getBannerAdUnitId()), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
+                WelcomeActivity.bannerAd.load(this, Objects.requireNonNull(WelcomeActivity.appPreferences.getBannerAdId()), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
                     @Override
                     public void onAdFailed(String error) {
 
@@ -153,7 +153,7 @@ public class EBMM_IntroActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         // Log event and load ads
-        EventLogger.INSTANCE.logEvent(this, "intro_screen_open");
+        EventLogger.logger.logEvent(this, "intro_screen_open");
         loadBannerAd();
         setupPager();
         setupClickListeners();

@@ -72,28 +72,28 @@ public class EBMM_MainActivity extends AppCompatActivity {
      */
     private void setupAds() {
 
-        if (EBMM_WelcomeActivity.adConfig.isAdsEnabled() && !EBMM_WelcomeActivity.adConfig.isPremiumUser()) {
+        if (WelcomeActivity.appPreferences.isAdsEnabled() && !WelcomeActivity.userPreferences.isSubscribed()) {
 
-            if (EBMM_WelcomeActivity.adConfig.isAdNetworkEnabled()) {
+            if (WelcomeActivity.appPreferences.isAdNetworkEnabled()) {
 
                 //Interstitial Ads
-                if (EBMM_WelcomeActivity.interstitialDue) {
-                    if (EBMM_WelcomeActivity.interstitialAdManager == null) {
-                        EBMM_WelcomeActivity.interstitialAdManager = new InterstitialAdManager();
+                if (WelcomeActivity.interstitialDue) {
+                    if (WelcomeActivity.interstitialAds == null) {
+                        WelcomeActivity.interstitialAds = new InterstitialAdManager();
                     }
 
                     // Shows only when a previous screen left interstitialDue set. Success clears
                     // the flag and counter and preloads the next ad with this screen's own unit
                     // id.
-                    EBMM_WelcomeActivity.interstitialAdManager.show(this, R.raw.icon_box, new InterstitialAdManager.InterstitialShowListener() {
+                    WelcomeActivity.interstitialAds.show(this, R.raw.icon_box, new InterstitialAdManager.InterstitialShowListener() {
 
                         @Override
                         public void onAdShowed(String message) {
-                            EBMM_WelcomeActivity.interstitialDue = false;
-                            EBMM_WelcomeActivity.interstitialCounter = 0;
+                            WelcomeActivity.interstitialDue = false;
+                            WelcomeActivity.interstitialCounter = 0;
                             // Load the next interstitial ad after the current one is shown
                             Log.e("MainActivity", "onAdShowed: ");
-                            EBMM_WelcomeActivity.interstitialAdManager.load(EBMM_MainActivity.this, EBMM_WelcomeActivity.adConfig.getMainInterstitialId(), new InterstitialAdManager.InterstitialLoadListener() {
+                            WelcomeActivity.interstitialAds.load(EBMM_MainActivity.this, WelcomeActivity.appPreferences.getMainInterstitialId(), new InterstitialAdManager.InterstitialLoadListener() {
                                 @Override
                                 public void onAdFailed(String message) {
                                     Log.e("MainActivity", "onAdFailed: " + message);
@@ -117,14 +117,14 @@ public class EBMM_MainActivity extends AppCompatActivity {
                 }
 
                 //Native Ads
-                if (EBMM_WelcomeActivity.nativeAdManager == null) {
-                    EBMM_WelcomeActivity.nativeAdManager = new NativeAdManager();
+                if (WelcomeActivity.nativeAdManager == null) {
+                    WelcomeActivity.nativeAdManager = new NativeAdManager();
                 }
                 // The shimmer container is visible while loading, and the in-house native view
                 // stays hidden until the network branch is left.
                 binding.nativeAds.setVisibility(android.view.View.VISIBLE);
-                binding.nativeAd.adView.setVisibility(android.view.View.GONE);
-                EBMM_WelcomeActivity.nativeAdManager.load(this, EBMM_WelcomeActivity.adConfig.getNativeAdId(), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
+                binding.nativeAd.container.setVisibility(android.view.View.GONE);
+                WelcomeActivity.nativeAdManager.load(this, WelcomeActivity.appPreferences.getNativeAdId(), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
                     @Override
                     public void onAdFailed(String adError) {
                         Log.e("MainActivity", "onAdFailed: " + adError);
@@ -134,7 +134,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                     public void onAdLoaded(String adLoaded) {
                         Log.e("MainActivity", "onAdLoaded: " + adLoaded);
                         // Show the loaded ad
-                        EBMM_WelcomeActivity.nativeAdManager.show(EBMM_MainActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
+                        WelcomeActivity.nativeAdManager.show(EBMM_MainActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
                             @Override
                             public void onAdShowed(String adShowed) {
                                 Log.e("MainActivity", "onAdShowed: " + adShowed);
@@ -150,12 +150,12 @@ public class EBMM_MainActivity extends AppCompatActivity {
                 });
 
                 //Banner Ads
-                if (EBMM_WelcomeActivity.bannerAd == null) {
-                    EBMM_WelcomeActivity.bannerAd = new BannerAd();
+                if (WelcomeActivity.bannerAd == null) {
+                    WelcomeActivity.bannerAd = new BannerAd();
                 }
-                binding.bannerAd.adView.setVisibility(android.view.View.GONE);
+                binding.bannerAd.container.setVisibility(android.view.View.GONE);
                 binding.layoutOFBannerAds.setVisibility(android.view.View.VISIBLE);
-                EBMM_WelcomeActivity.bannerAd.load(this, EBMM_WelcomeActivity.adConfig.getBannerAdId(), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
+                WelcomeActivity.bannerAd.load(this, WelcomeActivity.appPreferences.getBannerAdId(), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
                     @Override
                     public void onAdFailed(String s) {
 
@@ -182,8 +182,8 @@ public class EBMM_MainActivity extends AppCompatActivity {
                 // same counter. With an interval of 3 and a count starting at 0, stored values run
                 // 0, 1, 2, 3. The browser opens on the visit that reads 3, which is every fourth
                 // entry across both screens, and the count then resets to 0.
-                int backCount = EBMM_WelcomeActivity.repository.getInterstitialCount();
-                if (backCount == EBMM_SplashActivity.customAdInterval) {
+                int backCount = WelcomeActivity.userPreferences.getAdCounter();
+                if (backCount == SplashActivity.adsCountOne) {
                     Intent i = new Intent(this, BrowserActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("inter", "true");
@@ -193,16 +193,16 @@ public class EBMM_MainActivity extends AppCompatActivity {
                 } else {
                     backCount++;
                 }
-                EBMM_WelcomeActivity.repository.setInterstitialCount(backCount);
+                WelcomeActivity.userPreferences.setAdCounter(backCount);
 
                 // In this branch the in-house banner and native views are shown in place of the
                 // network containers, and both clicks go to the browser screen.
-                binding.bannerAd.adView.setVisibility(android.view.View.VISIBLE);
+                binding.bannerAd.container.setVisibility(android.view.View.VISIBLE);
                 binding.layoutOFBannerAds.setVisibility(android.view.View.GONE);
                 binding.bannerAd.getRoot().setOnClickListener(this::onBannerClick);
 
                 binding.nativeAds.setVisibility(android.view.View.GONE);
-                binding.nativeAd.adView.setVisibility(android.view.View.VISIBLE);
+                binding.nativeAd.container.setVisibility(android.view.View.VISIBLE);
                 binding.nativeAd.getRoot().setOnClickListener(this::onNativeClick);
             }
         } else {
@@ -241,13 +241,13 @@ public class EBMM_MainActivity extends AppCompatActivity {
     }
 
     private void setupFeaturedRow() {
-        binding.featureLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.featureLayout.themeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The adapter gets the repository's featured list, so this must run after
         // saveFeaturedList.
-        listAdapter = new ContentAdapter(this, EBMM_WelcomeActivity.repository.getFeaturedList(this), -1, this::onFeaturedItemClick);
-        binding.featureLayout.recyclerView.setAdapter(listAdapter);
-        binding.featureLayout.txtHeader.setText("Featured");
-        binding.featureLayout.btnViewAll.setOnClickListener(this::onFeaturedMoreClick);
+        listAdapter = new ContentAdapter(this, WelcomeActivity.userPreferences.getFeaturedList(this), -1, this::onFeaturedItemClick);
+        binding.featureLayout.themeRecyclerView.setAdapter(listAdapter);
+        binding.featureLayout.categoryName.setText("Featured");
+        binding.featureLayout.seeAllBtn.setOnClickListener(this::onFeaturedMoreClick);
         // The shimmer gives way to the data layout 1.5 s after the rows are set up. This only
         // happens on a parsed response. A JSON or download failure leaves the shimmer on screen.
         new Handler().postDelayed(this::showContent, 1500);
@@ -260,13 +260,13 @@ public class EBMM_MainActivity extends AppCompatActivity {
     }
 
     private void setupTrendingRow() {
-        binding.trendingLayout.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.trendingLayout.themeRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Same rule as the featured row: the list is read back from the repository after
         // saveTrendingList.
-        listAdapter = new ContentAdapter(this, EBMM_WelcomeActivity.repository.getTrendingList(this), 0, this::onTrendingItemClick);
-        binding.trendingLayout.recyclerView.setAdapter(listAdapter);
-        binding.trendingLayout.txtHeader.setText("Trending");
-        binding.trendingLayout.btnViewAll.setOnClickListener(this::onTrendingMoreClick);
+        listAdapter = new ContentAdapter(this, WelcomeActivity.userPreferences.getTrendingList(this), 0, this::onTrendingItemClick);
+        binding.trendingLayout.themeRecyclerView.setAdapter(listAdapter);
+        binding.trendingLayout.categoryName.setText("Trending");
+        binding.trendingLayout.seeAllBtn.setOnClickListener(this::onTrendingMoreClick);
     }
 
     private void onBannerClick(android.view.View view) {
@@ -300,7 +300,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
      * pos indexes categories, which is the list the grid adapter was built with.
      */
     private void onCategoryClick(int pos) {
-        Intent i = new Intent(this, EBMM_CategoryActivity.class);
+        Intent i = new Intent(this, CategoryActivity.class);
         i.putExtra("categoryTitle", categories.get(pos).getCategoryName());
         i.putExtra("categoryList", categories.get(pos));
         i.putExtra("dataType", getIntent().getStringExtra("dataType"));
@@ -311,16 +311,16 @@ public class EBMM_MainActivity extends AppCompatActivity {
         Intent i = new Intent(this, EBMM_NextActivity.class);
         // Positions come from the featured adapter, so this list must be in the same order as the
         // one setupFeaturedRow passed in.
-        ArrayList<ContentModel> contentModel = EBMM_WelcomeActivity.repository.getFeaturedList(this);
+        ArrayList<ContentModel> contentModel = WelcomeActivity.userPreferences.getFeaturedList(this);
         i.putExtra("dataModel", contentModel.get(pos));
         i.putExtra("dataType", getIntent().getStringExtra("dataType"));
         startActivity(i);
     }
 
     private void onFeaturedMoreClick(android.view.View view) {
-        Intent i = new Intent(this, EBMM_CategoryActivity.class);
+        Intent i = new Intent(this, CategoryActivity.class);
         i.putExtra("categoryTitle", "Featured");
-        i.putExtra("categoryList", EBMM_WelcomeActivity.repository.getFeaturedList(this));
+        i.putExtra("categoryList", WelcomeActivity.userPreferences.getFeaturedList(this));
         i.putExtra("dataType", getIntent().getStringExtra("dataType"));
         startActivity(i);
     }
@@ -338,16 +338,16 @@ public class EBMM_MainActivity extends AppCompatActivity {
 
     private void onTrendingItemClick(int pos) {
         Intent i = new Intent(this, EBMM_NextActivity.class);
-        ArrayList<ContentModel> contentModel = EBMM_WelcomeActivity.repository.getTrendingList(this);
+        ArrayList<ContentModel> contentModel = WelcomeActivity.userPreferences.getTrendingList(this);
         i.putExtra("dataModel", contentModel.get(pos));
         i.putExtra("dataType", getIntent().getStringExtra("dataType"));
         startActivity(i);
     }
 
     private void onTrendingMoreClick(android.view.View view) {
-        Intent i = new Intent(this, EBMM_CategoryActivity.class);
+        Intent i = new Intent(this, CategoryActivity.class);
         i.putExtra("categoryTitle", "Trending");
-        i.putExtra("categoryList", EBMM_WelcomeActivity.repository.getTrendingList(this));
+        i.putExtra("categoryList", WelcomeActivity.userPreferences.getTrendingList(this));
         i.putExtra("dataType", getIntent().getStringExtra("dataType"));
         startActivity(i);
     }
@@ -359,10 +359,10 @@ public class EBMM_MainActivity extends AppCompatActivity {
     private void loadData() {
 
         categories = new ArrayList<>();
-        EBMM_WelcomeActivity.repository.saveCategoryList(this, categories);
+        WelcomeActivity.userPreferences.saveCategoryList(this, categories);
 
         // The "dataType" extra must be present here, because toLowerCase is called on it directly.
-        EBMM_WelcomeActivity.apiClient.fetchCategoryData(this,
+        WelcomeActivity.apiClient.fetchCategoryData(this,
                 getIntent().getStringExtra("dataType").toLowerCase(),
                 new ApiClient.DownloadCallback() {
 
@@ -394,7 +394,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                                 dataItems.add(new ContentModel(id, catID, name, description, image, bundle, supportVersion, price, size));
                             }
 
-                            EBMM_WelcomeActivity.repository.saveTrendingList(EBMM_MainActivity.this, dataItems);
+                            WelcomeActivity.userPreferences.saveTrendingList(EBMM_MainActivity.this, dataItems);
 
                             for (int i = 0; i < categoriesArray.length(); i++) {
                                 JSONObject category = categoriesArray.getJSONObject(i);
@@ -426,7 +426,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                                 dataItems.add(new ContentModel(id, catID, name, description, image, bundle, supportVersion, price, size));
                             }
 
-                            EBMM_WelcomeActivity.repository.saveFeaturedList(EBMM_MainActivity.this, dataItems);
+                            WelcomeActivity.userPreferences.saveFeaturedList(EBMM_MainActivity.this, dataItems);
 
 
                             // The trending and featured rows take their lists from the repository
@@ -436,7 +436,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                             setupFeaturedRow();
                             // Saved after the grid is built, so the stored list is the same filled
                             // instance the adapter shows.
-                            EBMM_WelcomeActivity.repository.saveCategoryList(EBMM_MainActivity.this, categories);
+                            WelcomeActivity.userPreferences.saveCategoryList(EBMM_MainActivity.this, categories);
 
                         } catch (JSONException e) {
                             Log.e("MainActivity", "JSONException: " + e.getMessage());

@@ -23,7 +23,7 @@ import java.util.Collections;
 
 import r2.DownloadException;
 
-import u3.BaseActivity;
+import ui.BaseActivity;
 
 import v3.GridAdapter;
 
@@ -74,7 +74,7 @@ public class EBMM_NextActivity extends BaseActivity {
      */
     private void onDownloadClick(android.view.View view) {
         if (hasStoragePermissions()) {
-            Intent i = new Intent(this, EBMM_DownloadActivity.class);
+            Intent i = new Intent(this, DownloadActivity.class);
             i.putExtra("dataModel", dataModel);
             i.putExtra("dataType", getIntent().getStringExtra("dataType"));
             startActivity(i);
@@ -102,7 +102,7 @@ public class EBMM_NextActivity extends BaseActivity {
      * Uses dataModel, so it must run after bindDetails. The response body is ignored.
      */
     private void loadRelatedData() {
-        EBMM_WelcomeActivity.apiClient.fetchDataDetails(
+        WelcomeActivity.apiClient.fetchDataDetails(
                 this,
                 dataModel.getUniqueId(),
                 getIntent().getStringExtra("dataType").toLowerCase(),
@@ -146,7 +146,7 @@ public class EBMM_NextActivity extends BaseActivity {
      * both use the same order.
      */
     private void setupGrid() {
-        ArrayList<ContentModel> dataItems = EBMM_WelcomeActivity.repository.getTrendingList(this);
+        ArrayList<ContentModel> dataItems = WelcomeActivity.userPreferences.getTrendingList(this);
         Collections.shuffle(dataItems);
 
         binding.recyclerViewTrending.setKeyboardNavigationCluster(false);
@@ -157,25 +157,25 @@ public class EBMM_NextActivity extends BaseActivity {
 
     private void setupAds() {
 
-        if (EBMM_WelcomeActivity.adConfig.isAdsEnabled() && !EBMM_WelcomeActivity.adConfig.isPremiumUser()) {
+        if (WelcomeActivity.appPreferences.isAdsEnabled() && !WelcomeActivity.userPreferences.isSubscribed()) {
 
-            if (EBMM_WelcomeActivity.adConfig.isAdNetworkEnabled()) {
+            if (WelcomeActivity.appPreferences.isAdNetworkEnabled()) {
 
                 //Interstitial Ads
-                if (EBMM_WelcomeActivity.interstitialDue) {
-                    if (EBMM_WelcomeActivity.interstitialAdManager == null) {
-                        EBMM_WelcomeActivity.interstitialAdManager = new InterstitialAdManager();
+                if (WelcomeActivity.interstitialDue) {
+                    if (WelcomeActivity.interstitialAds == null) {
+                        WelcomeActivity.interstitialAds = new InterstitialAdManager();
                     }
 
-                    EBMM_WelcomeActivity.interstitialAdManager.show(this, R.raw.icon_box, new InterstitialAdManager.InterstitialShowListener() {
+                    WelcomeActivity.interstitialAds.show(this, R.raw.icon_box, new InterstitialAdManager.InterstitialShowListener() {
 
                         @Override
                         public void onAdShowed(String message) {
-                            EBMM_WelcomeActivity.interstitialDue = false;
-                            EBMM_WelcomeActivity.interstitialCounter = 0;
+                            WelcomeActivity.interstitialDue = false;
+                            WelcomeActivity.interstitialCounter = 0;
                             // Load the next interstitial ad after the current one is shown
                             Log.e("NextActivity", "onAdShowed: ");
-                            EBMM_WelcomeActivity.interstitialAdManager.load(EBMM_NextActivity.this, EBMM_WelcomeActivity.adConfig.getNextInterstitialId(), new InterstitialAdManager.InterstitialLoadListener() {
+                            WelcomeActivity.interstitialAds.load(EBMM_NextActivity.this, WelcomeActivity.appPreferences.getNextInterstitialId(), new InterstitialAdManager.InterstitialLoadListener() {
                                 @Override
                                 public void onAdFailed(String message) {
                                     Log.e("NextActivity", "onAdFailed: " + message);
@@ -198,12 +198,12 @@ public class EBMM_NextActivity extends BaseActivity {
                 }
 
                 //Native Ads
-                if (EBMM_WelcomeActivity.nativeAdManager == null) {
-                    EBMM_WelcomeActivity.nativeAdManager = new NativeAdManager();
+                if (WelcomeActivity.nativeAdManager == null) {
+                    WelcomeActivity.nativeAdManager = new NativeAdManager();
                 }
                 binding.nativeAds.setVisibility(android.view.View.VISIBLE);
-                binding.nativeAd.adView.setVisibility(android.view.View.GONE);
-                EBMM_WelcomeActivity.nativeAdManager.load(this, EBMM_WelcomeActivity.adConfig.getNativeAdId(), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
+                binding.nativeAd.container.setVisibility(android.view.View.GONE);
+                WelcomeActivity.nativeAdManager.load(this, WelcomeActivity.appPreferences.getNativeAdId(), binding.nativeAds, R.layout.ad_shimmer_layout_large, new NativeAdManager.NativeAdLoadListener() {
                     @Override
                     public void onAdFailed(String adError) {
                         Log.e("NextActivity", "onAdFailed: " + adError);
@@ -213,7 +213,7 @@ public class EBMM_NextActivity extends BaseActivity {
                     public void onAdLoaded(String adLoaded) {
                         Log.e("NextActivity", "onAdLoaded: " + adLoaded);
                         // Show the loaded ad
-                        EBMM_WelcomeActivity.nativeAdManager.show(EBMM_NextActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
+                        WelcomeActivity.nativeAdManager.show(EBMM_NextActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
                             @Override
                             public void onAdShowed(String adShowed) {
                                 Log.e("NextActivity", "onAdShowed: " + adShowed);
@@ -231,8 +231,8 @@ public class EBMM_NextActivity extends BaseActivity {
             } else {
                 // Shares the repository counter with EBMM_MainActivity, so entries to either
                 // screen count toward the same interval.
-                int backCount = EBMM_WelcomeActivity.repository.getInterstitialCount();
-                if (backCount == EBMM_SplashActivity.customAdInterval) {
+                int backCount = WelcomeActivity.userPreferences.getAdCounter();
+                if (backCount == SplashActivity.adsCountOne) {
                     Intent i = new Intent(this, BrowserActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     i.putExtra("inter", "true");
@@ -242,10 +242,10 @@ public class EBMM_NextActivity extends BaseActivity {
                 } else {
                     backCount++;
                 }
-                EBMM_WelcomeActivity.repository.setInterstitialCount(backCount);
+                WelcomeActivity.userPreferences.setAdCounter(backCount);
 
                 binding.nativeAds.setVisibility(android.view.View.GONE);
-                binding.nativeAd.adView.setVisibility(android.view.View.VISIBLE);
+                binding.nativeAd.container.setVisibility(android.view.View.VISIBLE);
                 binding.nativeAd.getRoot().setOnClickListener(this::onNativeClick);
             }
         } else {
@@ -269,8 +269,8 @@ public class EBMM_NextActivity extends BaseActivity {
 
         // The remove-ads button appears only for non-premium users when the premium offer is
         // enabled.
-        if (!EBMM_WelcomeActivity.adConfig.isPremiumUser()) {
-            if (EBMM_WelcomeActivity.adConfig.isPremiumOfferEnabled()) {
+        if (!WelcomeActivity.userPreferences.isSubscribed()) {
+            if (WelcomeActivity.appPreferences.isPremiumOfferEnabled()) {
                 binding.btnRemoveAds.setVisibility(android.view.View.VISIBLE);
                 binding.btnRemoveAds.setOnClickListener(this::onPremiumClick);
             } else {
@@ -337,6 +337,6 @@ public class EBMM_NextActivity extends BaseActivity {
         super.onResume();
         // gridAdapter is always set by setupGrid in onCreate, which runs before the first
         // onResume.
-        gridAdapter.updateState(EBMM_WelcomeActivity.sessionState.getValue());
+        gridAdapter.updateState(WelcomeActivity.userPreferences.isSubscribed());
     }
 }

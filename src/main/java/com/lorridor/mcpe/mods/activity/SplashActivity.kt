@@ -3,41 +3,40 @@ package com.lorridor.mcpe.mods.activity
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
+import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
 
-import androidx.activity.l_2
-import androidx.fragment.app.g1_2
-import androidx.fragment.app.j1_2
-import androidx.fragment.app.p_2
+import androidx.viewbinding.ViewBindings
 
-import billing.BillingStateListener
-import billing.PurchasesQueryParams
+import app.ui.binding.SplashBinding
 
 import callbacks.TokenResponseListener
 
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.c_2
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.volley.Response
 import com.lorridor.mcpe.mods.R
 import com.lorridor.mcpe.mods.ads.OpenAds
 import com.lorridor.mcpe.mods.utils.MCMA
 import com.google.android.material.circularreveal.CircularRevealLinearLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
-
-import databinding.SplashBinding
+import com.google.gson.Gson
 
 import helpers.ApiClient
 import helpers.AppsErrorListener
 import helpers.AppsRequest
 import helpers.TokenSender
 import helpers.UpdateClickListener
-
-import json.JsonConverter
 
 import model.BannerItem
 import model.SubscriptionItem
@@ -63,14 +62,14 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // The view is bound by hand, so a layout without progressBar fails here with its resource
         // name instead of failing later on a null bar.
-        val bar = l_2.f(view, R.id.progressBar) as ProgressBar?
+        val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
         if (bar == null) {
             val resourceName = view.resources.getResourceName(R.id.progressBar)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         // The root of activity_splash must be a CircularRevealLinearLayout, or this cast throws.
         val layout = view as CircularRevealLinearLayout
-        binding = SplashBinding(layout, bar)
+        binding = SplashBinding.bind(layout)
         setContentView(layout)
         // A blank stored token, including the "" default, skips the token request entirely; only
         // the config request below always runs.
@@ -93,7 +92,7 @@ class SplashActivity : BaseActivity() {
             // depends on it being set.
             tokenClient.requestQueue = NetworkQueueFactory.create(applicationContext)
             val tokenUrl = tokenClient.tokenBaseUrl + "/json/send-token/"
-            val tokenErrorListener = j1_2()
+            val tokenErrorListener = Response.ErrorListener { Log.e("SplashActivity", "token: $it") }
             val tokenResponseListener = TokenResponseListener()
             val tokenRequest = TokenSender(
                 tokenResponseListener,
@@ -114,7 +113,7 @@ class SplashActivity : BaseActivity() {
         val callback = SplashConfigCallback(this)
         val requestQueue = NetworkQueueFactory.create(this)
         val appsUrl = apiClient.appsBaseUrl + "/apps"
-        val responseListener = g1_2(callback)
+        val responseListener = callback
         val errorListener = AppsErrorListener(callback)
         val appsRequest = AppsRequest(apiClient, appsUrl, responseListener, errorListener)
         appsRequest.retryPolicy = NetworkRetryPolicy(0)
@@ -134,6 +133,7 @@ class SplashActivity : BaseActivity() {
      * successful read of ads_count_* and review_count.
      */
     companion object {
+        @JvmField
         var adsCountOne = 0
         var adsCountTwo = 0
         var adsCountThree = 0
@@ -230,7 +230,7 @@ class SplashActivity : BaseActivity() {
                 // A bad subscription entry fails after this write, so appBanner can be newer than
                 // appSubscription.
                 WelcomeActivity.userPreferences.preferences.edit()
-                    .putString("appBanner", JsonConverter().toJson(activity.banners)).apply()
+                    .putString("appBanner", Gson().toJson(activity.banners)).apply()
 
                 for (i in 0 until jsonArraySubscription.length()) {
                     val jsonObjectTemp = jsonArraySubscription.getJSONObject(i)
@@ -256,12 +256,12 @@ class SplashActivity : BaseActivity() {
                 }
                 WelcomeActivity.userPreferences.preferences.edit().putString(
                     "appSubscription",
-                    JsonConverter().toJson(activity.subscriptions)
+                    Gson().toJson(activity.subscriptions)
                 ).apply()
 
                 WelcomeActivity.userPreferences.preferences.edit().putString(
                     "appSubscription",
-                    JsonConverter().toJson(activity.subscriptions)
+                    Gson().toJson(activity.subscriptions)
                 ).apply()
                 // Counter one goes through its setter; the other counters are written straight to
                 // their keys.
@@ -347,7 +347,7 @@ class SplashActivity : BaseActivity() {
         }
     }
 
-    lateinit var billingClient: a_2
+    lateinit var billingClient: BillingClient
 
     /**
      * The billing setup is started first. Then exactly one path follows: the blocking update
@@ -355,19 +355,20 @@ class SplashActivity : BaseActivity() {
      */
     fun checkUpdateAndProceed() {
         val listener = PurchasesUpdateListener()
-        billingClient = a_2(this, listener)
-        billingClient.q(object : BillingStateListener {
-            override fun onSetupFinished(result: c_2) {
-                if (result.a == 0) {
+        billingClient = BillingClient.newBuilder(this).setListener(listener).enablePendingPurchases(
+            PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
+        billingClient.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode == 0) {
                     val client = this@SplashActivity.billingClient
-                    val queryPurchasesBuilder = PurchasesQueryParams.Builder()
-                    queryPurchasesBuilder.productType = "subs"
-                    client.p(queryPurchasesBuilder.build(), PurchasesQueryListener())
+                    val queryPurchasesBuilder = QueryPurchasesParams.newBuilder()
+                    queryPurchasesBuilder.setProductType("subs")
+                    client.queryPurchasesAsync(queryPurchasesBuilder.build(), PurchasesQueryListener())
                 }
 
             }
 
-            override fun onServiceDisconnected() {
+            override fun onBillingServiceDisconnected() {
 
             }
         })
@@ -452,7 +453,12 @@ class SplashActivity : BaseActivity() {
             }
             // Handler() binds to the looper of the calling thread, here the main thread running
             // onCreate's chain.
-            Handler().postDelayed(p_2(4, this), 3500)
+            Handler().postDelayed({
+                val next = if (WelcomeActivity.appPreferences.isIntroSeen()) DashboardActivity::class.java
+                else EBMM_IntroActivity::class.java
+                startActivity(Intent(this, next))
+                finish()
+            }, 3500)
         }
     }
 }

@@ -1,0 +1,9 @@
+package ui;
+
+import com.lorridor.mcpe.mods.activity.DownloadActivity;
+
+public class DownloadBackClickListener extends BackClickListener {
+    public DownloadBackClickListener(DownloadActivity activity, int kind) {
+        super(kind, activity);
+    }
+}
