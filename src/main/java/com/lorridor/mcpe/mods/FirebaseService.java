@@ -15,12 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.Html;
 
-import androidx.core.graphics.drawable.IconCompat;
-
-import b0.o_2;
-import b0.s_2;
-import b0.t_2;
-import b0.u_2;
+import androidx.core.app.NotificationCompat;
 
 import com.lorridor.mcpe.mods.activity.SplashActivity;
 import com.lorridor.mcpe.mods.activity.WelcomeActivity;
@@ -54,7 +49,7 @@ public class FirebaseService extends FirebaseMessagingService {
     @Override
     public final void onNewToken(String token) {
         // The new token is kept under "UserTokenID". apply() writes to disk asynchronously.
-        SharedPreferences.Editor editor = WelcomeActivity.appPrefs.preferences.edit();
+        SharedPreferences.Editor editor = WelcomeActivity.userPreferences.preferences.edit();
         editor.putString("UserTokenID", token);
         editor.apply();
 
@@ -115,30 +110,27 @@ public class FirebaseService extends FirebaseMessagingService {
             // Android 12 and later require an explicit mutability flag on every PendingIntent.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            t_2 builder = new t_2(this, channelId);
-            builder.d(BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_notification));
-            builder.e(alarmSound);
-            builder.c(true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_notification));
+            builder.setSound(alarmSound);
+            builder.setAutoCancel(true);
 
-            builder.q = channelId;
-            builder.s.ledARGB = Color.RED;
-            builder.s.ledOnMS = 3000; //Set led blink
-            builder.s.ledOffMS = 3000; //Set led blink
+            builder.setChannelId(channelId);
+            builder.setLights(Color.RED, 3000, 3000); //Set led blink
 
-            builder.s.flags |= Notification.FLAG_SHOW_LIGHTS;
-            builder.o = service.getResources().getColor(R.color.colorPrimary);
-            builder.s.icon = R.drawable.icon_notification;
+            builder.setColor(service.getResources().getColor(R.color.colorPrimary));
+            builder.setSmallIcon(R.drawable.icon_notification);
             // The pattern alternates wait and vibrate times in ms: two 1 s buzzes, each after a 1
             // s pause, then a final 1 s pause.
-            builder.s.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
             CharSequence title = this.title;
-            builder.e = t_2.b(title);
+            builder.setContentTitle(title);
 
             CharSequence ticker = message;
-            builder.s.tickerText = t_2.b(ticker);
-            u_2 style;
+            builder.setTicker(ticker);
+            NotificationCompat.Style style;
             if (hasImage) {
-                o_2 bigPictureStyle = new o_2();
+                NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                 Bitmap myBitmap = null;
                 // The image is fetched synchronously. On an IOException or an undecodable body,
                 // myBitmap stays null and no picture is set, but the text is still applied.
@@ -153,25 +145,23 @@ public class FirebaseService extends FirebaseMessagingService {
                 } catch (IOException e) {
                 }
                 if (myBitmap != null) {
-                    IconCompat bigPicture = IconCompat.createWithBitmap(myBitmap);
-                    bigPictureStyle.d = bigPicture;
+                    bigPictureStyle.bigPicture(myBitmap);
                 }
                 // The message text is parsed as HTML so its tags render as formatting. The title
                 // is used as plain text.
-                bigPictureStyle.b = t_2.b(Html.fromHtml(message));
-                bigPictureStyle.c = true;
+                bigPictureStyle.setSummaryText(Html.fromHtml(message));
                 style = bigPictureStyle;
             } else {
-                s_2 bigTextStyle = new s_2();
-                bigTextStyle.d = t_2.b(Html.fromHtml(message));
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(Html.fromHtml(message));
                 style = bigTextStyle;
             }
-            builder.f(style);
-            builder.f = t_2.b(Html.fromHtml(message));
-            builder.g = pendingIntent;
+            builder.setStyle(style);
+            builder.setContentText(Html.fromHtml(message));
+            builder.setContentIntent(pendingIntent);
 
 
-            Notification notification = builder.a();
+            Notification notification = builder.build();
             // The fixed id 1 makes each new message replace the previous notification instead of
             // adding another.
             notificationManager.notify(1, notification);
