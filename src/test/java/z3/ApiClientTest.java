@@ -3,11 +3,10 @@ package z3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.lorridor.mcpe.mods.activity.TestApp;
 import com.lorridor.mcpe.mods.activity.WelcomeActivity;
 
 import contentserver.ContentServer;
@@ -36,8 +35,7 @@ public class ApiClientTest {
 
     @Before
     public void startServer() throws Exception {
-        server = ContentServer.start(0);
-        helpers.ApiClient.INSTANCE.setBaseUrl(server.url());
+        server = TestApp.startServer();
     }
 
     @After
@@ -59,10 +57,7 @@ public class ApiClientTest {
                 result[0] = e;
             }
         });
-        for (long end = System.currentTimeMillis() + 10_000; result[0] == null; Thread.sleep(20)) {
-            assertTrue("no answer in 10 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestApp.idleUntil(() -> result[0] != null);
         return result[0];
     }
 

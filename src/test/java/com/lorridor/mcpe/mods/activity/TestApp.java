@@ -14,19 +14,19 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: the content server, the main looper, the started screens. */
-final class TestApp {
+public final class TestApp {
   private TestApp() {
   }
 
   /** Starts the content server on a free port and points the app at it. */
-  static ContentServer startServer() throws IOException {
+  public static ContentServer startServer() throws IOException {
     ContentServer server = ContentServer.start(0);
     helpers.ApiClient.INSTANCE.setBaseUrl(server.url());
     return server;
   }
 
   /** Runs the main looper until the condition holds: network answers come back on it. */
-  static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+  public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
     for (long end = System.currentTimeMillis() + 10_000; !condition.getAsBoolean(); Thread.sleep(20)) {
       assertTrue("not reached in 10 s", System.currentTimeMillis() < end);
       shadowOf(Looper.getMainLooper()).idle();
