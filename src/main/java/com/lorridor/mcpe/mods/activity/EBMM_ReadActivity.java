@@ -1,19 +1,15 @@
 package com.lorridor.mcpe.mods.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
-import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.text.HtmlCompat;
 
 import com.bumptech.glide.Glide;
-import com.lorridor.mcpe.mods.R;
 
 import app.ui.binding.ReadBinding;
-import fa.NativeAdManager;
+import ui.BaseActivity;
 import x3.ContentModel;
 import z3.EventLogger;
 
@@ -21,17 +17,9 @@ import z3.EventLogger;
  * The full description of one item ("dataModel" extra, from the details screen), with an
  * in-house banner and a native ad slot.
  */
-public class EBMM_ReadActivity extends AppCompatActivity {
+public class EBMM_ReadActivity extends BaseActivity {
     public ReadBinding binding;
     public ContentModel dataModel;
-
-    private void openBrowser(String event) {
-        Intent i = new Intent(this, BrowserActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        i.putExtra("inter", "false");
-        startActivity(i);
-        EventLogger.logger.logEventValue(this, event, "on_click_open");
-    }
 
     private void bindDetails() {
         Glide.with(this).load(dataModel.getImage()).into(binding.imageThumbnail);
@@ -57,31 +45,7 @@ public class EBMM_ReadActivity extends AppCompatActivity {
         if (WelcomeActivity.appPreferences.isAdNetworkEnabled()) {
             binding.nativeAds.setVisibility(View.VISIBLE);
             binding.nativeAd.container.setVisibility(View.GONE);
-            WelcomeActivity.nativeAdManager.load(this, WelcomeActivity.appPreferences.getNativeAdId(),
-                    binding.nativeAds, R.layout.ad_shimmer_layout_large,
-                    new NativeAdManager.NativeAdLoadListener() {
-                        @Override
-                        public void onAdFailed(String error) {
-                            Log.e("ReadActivity", "onAdFailed: " + error);
-                        }
-
-                        @Override
-                        public void onAdLoaded(String loaded) {
-                            WelcomeActivity.nativeAdManager.show(EBMM_ReadActivity.this,
-                                    binding.nativeAds, R.layout.ad_native_google_large,
-                                    R.layout.ad_native_facebook_large,
-                                    new NativeAdManager.NativeAdShowListener() {
-                                        @Override
-                                        public void onAdShowed(String showed) {
-                                        }
-
-                                        @Override
-                                        public void onAdFailedToShow(String error) {
-                                            Log.e("ReadActivity", "onAdFailedToShow: " + error);
-                                        }
-                                    });
-                        }
-                    });
+            loadNativeAd(binding.nativeAds);
         } else {
             binding.nativeAds.setVisibility(View.GONE);
             binding.nativeAd.container.setVisibility(View.VISIBLE);

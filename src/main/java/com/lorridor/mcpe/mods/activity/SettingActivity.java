@@ -8,17 +8,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.lorridor.mcpe.mods.R;
 
 import app.ui.binding.SettingBinding;
 import fa.BannerAd;
-import fa.NativeAdManager;
+import ui.BaseActivity;
 import z3.EventLogger;
 
 /** Rate, share, feedback, privacy, terms and more apps, each from the stored server config. */
-public class SettingActivity extends AppCompatActivity {
+public class SettingActivity extends BaseActivity {
     public SettingBinding binding;
 
     private String config(String key) {
@@ -53,14 +51,6 @@ public class SettingActivity extends AppCompatActivity {
         Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + config("AppEmail")));
         mail.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
         open(mail);
-    }
-
-    private void openBrowser(String event) {
-        Intent i = new Intent(this, BrowserActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        i.putExtra("inter", "false");
-        startActivity(i);
-        EventLogger.logger.logEventValue(this, event, "on_click_open");
     }
 
     private void setupClickListeners() {
@@ -109,31 +99,7 @@ public class SettingActivity extends AppCompatActivity {
 
             binding.frameLayout.setVisibility(View.VISIBLE);
             binding.nativeAd.container.setVisibility(View.GONE);
-            WelcomeActivity.nativeAdManager.load(this, WelcomeActivity.appPreferences.getNativeAdId(),
-                    binding.frameLayout, R.layout.ad_shimmer_layout_large,
-                    new NativeAdManager.NativeAdLoadListener() {
-                        @Override
-                        public void onAdFailed(String error) {
-                            Log.e("SettingActivity", "native onAdFailed: " + error);
-                        }
-
-                        @Override
-                        public void onAdLoaded(String loaded) {
-                            WelcomeActivity.nativeAdManager.show(SettingActivity.this,
-                                    binding.frameLayout, R.layout.ad_native_google_large,
-                                    R.layout.ad_native_facebook_large,
-                                    new NativeAdManager.NativeAdShowListener() {
-                                        @Override
-                                        public void onAdShowed(String showed) {
-                                        }
-
-                                        @Override
-                                        public void onAdFailedToShow(String error) {
-                                            Log.e("SettingActivity", "onAdFailedToShow: " + error);
-                                        }
-                                    });
-                        }
-                    });
+            loadNativeAd(binding.frameLayout);
         } else {
             binding.bannerAd.getRoot().setVisibility(View.VISIBLE);
             binding.bannerLayouts.setVisibility(View.GONE);
