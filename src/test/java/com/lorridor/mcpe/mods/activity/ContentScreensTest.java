@@ -1,6 +1,7 @@
 package com.lorridor.mcpe.mods.activity;
 
 import static com.lorridor.mcpe.mods.activity.TestApp.advance;
+import static com.lorridor.mcpe.mods.activity.TestApp.assertShowsWhole;
 import static com.lorridor.mcpe.mods.activity.TestApp.config;
 import static com.lorridor.mcpe.mods.activity.TestApp.idleUntil;
 import static com.lorridor.mcpe.mods.activity.TestApp.next;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -241,8 +243,10 @@ public class ContentScreensTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, so that a cut text shows
   public void installRunsTheFileWhenMinecraftIsThereElseOffersTheStore() {
     Dialog dialog = installDialog(false);
+    assertShowsWhole(dialog, R.id.dialogTitle, R.id.dialogDescription, R.id.btnInstall);
     TextView button = dialog.findViewById(R.id.btnInstall);
     assertEquals("Install", button.getText().toString());
     button.performClick();

@@ -1,6 +1,7 @@
 package com.lorridor.mcpe.mods.activity;
 
 import static com.lorridor.mcpe.mods.activity.TestApp.advance;
+import static com.lorridor.mcpe.mods.activity.TestApp.assertShowsWhole;
 import static com.lorridor.mcpe.mods.activity.TestApp.config;
 import static com.lorridor.mcpe.mods.activity.TestApp.idleUntil;
 import static com.lorridor.mcpe.mods.activity.TestApp.next;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Splash, intro and dashboard against the content server, as a user runs them. */
@@ -97,12 +99,14 @@ public class EntryScreensTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, so that a cut text shows
   public void anUpdateFlagShowsTheUpdateDialogInsteadOfGoingOn() throws Exception {
     server.setAppUpdate(true);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     idleUntil(() -> ShadowDialog.getLatestDialog() != null);
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertFalse(shadowOf(dialog).isCancelable());
+    assertShowsWhole(dialog, R.id.dialogTitle, R.id.dialogDescription, R.id.updateNow);
     dialog.findViewById(R.id.updateNow).performClick();
     assertEquals("https://example.com/store/mcpe-mods", next(splash).getDataString());
     advance(5000);
@@ -157,6 +161,7 @@ public class EntryScreensTest {
   }
 
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text measures, so that a cut text shows
   public void dashboardTilesOpenTheirTypeAndBackAsksBeforeLeaving() {
     DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
     dashboard.binding.btnCategory2.performClick();
@@ -168,6 +173,7 @@ public class EntryScreensTest {
 
     dashboard.onBackPressed();
     Dialog exit = ShadowDialog.getLatestDialog();
+    assertShowsWhole(exit, R.id.dialogTitle, R.id.dialogDescription, R.id.continueNow, R.id.exitNow);
     exit.findViewById(R.id.continueNow).performClick();
     assertFalse(exit.isShowing());
     assertFalse(dashboard.isFinishing());

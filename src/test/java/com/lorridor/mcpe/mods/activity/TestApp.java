@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import contentserver.ContentServer;
 
@@ -39,6 +41,16 @@ public final class TestApp {
 
   static Intent next(Activity activity) {
     return shadowOf(activity).getNextStartedActivity();
+  }
+
+  /** Fails when the shown dialog cuts one of these texts: each must get the height its lines take. */
+  static void assertShowsWhole(Dialog dialog, int... textIds) {
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int id : textIds) {
+      TextView text = dialog.findViewById(id);
+      assertTrue("cut: " + text.getText(), text.getLayout().getHeight()
+          <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+    }
   }
 
   static void config(String key, boolean value) {
