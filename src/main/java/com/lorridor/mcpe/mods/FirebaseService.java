@@ -74,8 +74,8 @@ public class FirebaseService extends FirebaseMessagingService {
             service = this;
             title = remoteMessage.getData().getOrDefault("title", null);
             message = remoteMessage.getData().getOrDefault("message", null);
-            url = remoteMessage.getData().getOrDefault("url", null);
-            imageUrl = remoteMessage.getData().getOrDefault("image", null);
+            url = remoteMessage.getData().getOrDefault("url", "");
+            imageUrl = remoteMessage.getData().getOrDefault("image", "");
 
             remoteMessage.getData().containsKey("title");
             remoteMessage.getData().containsKey("message");
@@ -88,8 +88,8 @@ public class FirebaseService extends FirebaseMessagingService {
 
             if (!message.equalsIgnoreCase("")) {
             }
-            // The "url" and "image" keys must be present too. A missing key leaves null here, and
-            // this call then throws into the outer catch.
+            // A missing "url" or "image" key reads as "": the tap opens SplashActivity, and the
+            // text goes in a big-text style.
             hasUrl = !url.equalsIgnoreCase("") && !url.isEmpty();
             hasImage = !imageUrl.equalsIgnoreCase("") && !imageUrl.isEmpty();
 
@@ -141,6 +141,8 @@ public class FirebaseService extends FirebaseMessagingService {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     myBitmap = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
 
                 } catch (IOException e) {
                 }

@@ -2,7 +2,6 @@ package com.lorridor.mcpe.mods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -71,8 +70,12 @@ public class FirebaseServiceTest {
   }
 
   @Test
-  public void aMessageWithoutOneOfItsKeysShowsNothing() {
+  public void aMessageWithoutAnImageStillShowsItsTextAndOpensItsUrl() {
     service.onMessageReceived(message("https://example.com/news", null));
-    assertNull(shadowOf(notifications).getNotification(1));
+    Notification text = shadowOf(notifications).getNotification(1);
+    assertEquals("Ten new maps",
+        text.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+    assertEquals("https://example.com/news",
+        shadowOf(text.contentIntent).getSavedIntent().getDataString());
   }
 }
