@@ -142,8 +142,8 @@ class SplashActivity : BaseActivity() {
 
         /**
          * Every key read below is required. org.json's getString and getInt throw JSONException on
-         * a missing key or an unconvertible value. That exception is caught at the end, so
-         * checkUpdateAndProceed is then never reached.
+         * a missing key or an unconvertible value. That exception is caught at the end, and the
+         * splash then goes on with what is stored, as when no answer came.
          */
         fun parseConfig(activity: SplashActivity, response: String) {
             try {
@@ -343,6 +343,7 @@ class SplashActivity : BaseActivity() {
                 activity.checkUpdateAndProceed()
             } catch (err: JSONException) {
                 err.printStackTrace()
+                activity.checkUpdateAndProceed()
             }
         }
     }

@@ -26,6 +26,7 @@ import com.lorridor.mcpe.mods.utils.MCMA;
 import contentserver.ContentServer;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
@@ -84,6 +85,22 @@ public class EntryScreensTest {
   @Test
   public void withoutAnAnswerTheSplashGoesOnWithTheStoredConfig() throws Exception {
     server.stop();
+    WelcomeActivity.appPreferences.setIntroSeen(true);
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    assertEquals(DashboardActivity.class.getName(), className(nextAfterDelay(splash)));
+  }
+
+  @Test
+  public void aReplyLackingAKeyStillLetsTheSplashGoOn() throws Exception {
+    server.stop();
+    Path data = Files.createTempDirectory("contentserver");
+    Files.copy(Paths.get("stubs/contentserver/catalog.json"), data.resolve("catalog.json"));
+    JSONObject config = new JSONObject(
+        new String(Files.readAllBytes(Paths.get("stubs/contentserver/config.json")), "UTF-8"));
+    config.getJSONObject("version").remove("review_count");
+    Files.write(data.resolve("config.json"), config.toString().getBytes("UTF-8"));
+    server = new ContentServer(data, 0);
+    helpers.ApiClient.INSTANCE.setBaseUrl(server.url());
     WelcomeActivity.appPreferences.setIntroSeen(true);
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
     assertEquals(DashboardActivity.class.getName(), className(nextAfterDelay(splash)));
