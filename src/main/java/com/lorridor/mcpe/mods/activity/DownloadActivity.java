@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +40,8 @@ import v3.GridAdapter;
 
 /**
  * Shows one item with its download button, a shuffled grid of other items and a native ad. The
- * class-level annotation silences lint's API-level check for calls such as
- * setKeyboardNavigationCluster, getColor and getColorStateList.
+ * class-level annotation silences lint's API-level check; setKeyboardNavigationCluster, getColor
+ * and getColorStateList go through ViewCompat and ContextCompat, which also run on older versions.
  */
 @SuppressLint("NewApi")
 public class DownloadActivity extends BaseActivity {
@@ -146,7 +148,7 @@ public class DownloadActivity extends BaseActivity {
                                                                         // shown.
                                                                         Collections.shuffle(list);
 
-                                                                        binding.recyclerViewFeatured.setKeyboardNavigationCluster(false);
+                                                                        ViewCompat.setKeyboardNavigationCluster(binding.recyclerViewFeatured, false);
 
                                                                         binding.recyclerViewFeatured.setLayoutManager(new GridLayoutManager(this, 2));
                                                                         DownloadItemClickListener itemClickListener = new DownloadItemClickListener(this, list);
@@ -221,8 +223,8 @@ public class DownloadActivity extends BaseActivity {
         // item. "Unlock to Download" applies only when ads are on, the user is not premium and
         // premium is "1". Otherwise the button keeps its layout text.
         if (isFileDownloaded()) {
-            binding.downloadLayout.setBackgroundTintList(getColorStateList(R.color.green_bg));
-            binding.btnDownloadText.setTextColor(getColor(R.color.white));
+            binding.downloadLayout.setBackgroundTintList(ContextCompat.getColorStateList(this, R.color.green_bg));
+            binding.btnDownloadText.setTextColor(ContextCompat.getColor(this, R.color.white));
             binding.btnDownloadText.setText("Downloaded");
             binding.premium.setVisibility(View.GONE);
             binding.downloadLayout.setBackground(getResources().getDrawable(R.drawable.bg_default));
@@ -230,7 +232,7 @@ public class DownloadActivity extends BaseActivity {
             if (WelcomeActivity.appPreferences.isAdsEnabled()) {
                 if (!WelcomeActivity.userPreferences.isSubscribed()) {
                     if (dataModel.getPrice().equals("1")) {
-                        binding.btnDownloadText.setTextColor(getColor(R.color.white));
+                        binding.btnDownloadText.setTextColor(ContextCompat.getColor(this, R.color.white));
                         binding.premium.setVisibility(View.VISIBLE);
                         binding.btnDownloadText.setText("Unlock to Download");
                         binding.downloadLayout.setBackground(getResources().getDrawable(R.drawable.button_premium));

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -35,8 +36,8 @@ import z3.ApiClient;
 import z3.EventLogger;
 
 /**
- * Suppresses the lint API-level check for calls such as setKeyboardNavigationCluster, which needs
- * API 26.
+ * Suppresses the lint API-level check. setKeyboardNavigationCluster needs API 26, so it goes
+ * through ViewCompat, which does nothing on older versions.
  */
 @SuppressLint("NewApi")
 public class EBMM_NextActivity extends BaseActivity {
@@ -69,7 +70,7 @@ public class EBMM_NextActivity extends BaseActivity {
     }
 
     /**
-     * Both entries of permissions must be granted before the download screen opens. Otherwise a
+     * Every entry of permissions must be granted before the download screen opens. Otherwise a
      * request is made and the user has to tap again.
      */
     private void onDownloadClick(android.view.View view) {
@@ -121,13 +122,13 @@ public class EBMM_NextActivity extends BaseActivity {
     }
 
     /**
-     * Also fills the permissions field, which requestStoragePermissions passes on. The array
-     * always has two entries, so indexes 0 and 1 are in range.
+     * Also fills the permissions field, which requestStoragePermissions passes on. From Android 13
+     * the system never grants the legacy storage permissions, and downloads go to the app's own
+     * folder, so only notifications are asked for there; the first and the last entry are checked.
      */
     private boolean hasStoragePermissions() {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
-                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     android.Manifest.permission.POST_NOTIFICATIONS
             };
         } else {
@@ -138,7 +139,7 @@ public class EBMM_NextActivity extends BaseActivity {
         }
 
         return ContextCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, permissions[1]) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(this, permissions[permissions.length - 1]) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -149,7 +150,7 @@ public class EBMM_NextActivity extends BaseActivity {
         ArrayList<ContentModel> dataItems = WelcomeActivity.userPreferences.getTrendingList(this);
         Collections.shuffle(dataItems);
 
-        binding.recyclerViewTrending.setKeyboardNavigationCluster(false);
+        ViewCompat.setKeyboardNavigationCluster(binding.recyclerViewTrending, false);
         binding.recyclerViewTrending.setLayoutManager(new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false));
         gridAdapter = new GridAdapter(this, dataItems, pos -> onItemClick(dataItems, pos));
         binding.recyclerViewTrending.setAdapter(gridAdapter);

@@ -177,11 +177,12 @@ public class ContentScreensTest {
     activity.findViewById(R.id.btnNext).performClick();
     assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", next(activity).getAction());
     String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
-    assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    assertTrue(Arrays.asList(asked).contains(Manifest.permission.POST_NOTIFICATIONS));
     activity.onRequestPermissionsResult(100, asked, new int[] {-1, -1});
     assertEquals("Storage Permission Denied", ShadowToast.getTextOfLatestToast());
 
-    shadowOf(app).grantPermissions(asked);
+    // Android 13 and later never grant the legacy storage permissions, whatever the user taps.
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     activity.findViewById(R.id.btnNext).performClick();
     Intent download = next(activity);
     assertEquals(DownloadActivity.class.getName(), download.getComponent().getClassName());
