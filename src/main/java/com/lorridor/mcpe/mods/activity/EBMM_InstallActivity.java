@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -99,6 +100,7 @@ public class EBMM_InstallActivity extends BaseActivity {
             startActivity(intent);
         } catch (Exception e) {
             Log.e("InstallActivity", "setDialog: " + e.getMessage());
+            Toast.makeText(this, "Could not open " + fileName, Toast.LENGTH_SHORT).show();
         }
     }
 
