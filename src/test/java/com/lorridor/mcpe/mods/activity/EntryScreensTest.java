@@ -62,6 +62,12 @@ public class EntryScreensTest {
     return WelcomeActivity.appPreferences.preferences.getString(key, null);
   }
 
+  /** The content server's config, as it comes in its data folder. */
+  private static JSONObject serverConfig() throws Exception {
+    return new JSONObject(
+        new String(Files.readAllBytes(Paths.get("stubs/contentserver/config.json")), "UTF-8"));
+  }
+
   private static String className(Intent intent) {
     return intent.getComponent().getClassName();
   }
@@ -95,8 +101,7 @@ public class EntryScreensTest {
     server.stop();
     Path data = Files.createTempDirectory("contentserver");
     Files.copy(Paths.get("stubs/contentserver/catalog.json"), data.resolve("catalog.json"));
-    JSONObject config = new JSONObject(
-        new String(Files.readAllBytes(Paths.get("stubs/contentserver/config.json")), "UTF-8"));
+    JSONObject config = serverConfig();
     config.getJSONObject("version").remove("review_count");
     Files.write(data.resolve("config.json"), config.toString().getBytes("UTF-8"));
     server = new ContentServer(data, 0);
@@ -134,8 +139,7 @@ public class EntryScreensTest {
   public void parseConfigStoresEachSectionAndNothingWhenOneIsMissing() throws Exception {
     server.stop();
     SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    JSONObject config = new JSONObject(
-        new String(Files.readAllBytes(Paths.get("stubs/contentserver/config.json")), "UTF-8"));
+    JSONObject config = serverConfig();
     Object subscription = config.remove("subscription");
     SplashActivity.Companion.parseConfig(splash, config.toString());
     assertNull(stored("appStore"));
