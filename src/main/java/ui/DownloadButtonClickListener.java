@@ -60,11 +60,15 @@ public class DownloadButtonClickListener implements View.OnClickListener {
                      OutputStream out = new FileOutputStream(part)) {
                     byte[] buffer = new byte[8192];
                     long done = 0;
+                    int shown = 0;
                     for (int read; (read = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, read);
                         done += read;
                         int percent = length > 0 ? (int) (done * 100 / length) : 0;
-                        activity.runOnUiThread(() -> showProgress(percent));
+                        if (percent != shown) {
+                            shown = percent;
+                            activity.runOnUiThread(() -> showProgress(percent));
+                        }
                     }
                 }
                 if (!part.renameTo(file)) {
