@@ -122,37 +122,37 @@ public final class NextBinding {
       id = R.id.btnBack;
       // The cast throws ClassCastException if the view under this id is not a ShapeableImageView.
       // It is not caught here.
-      ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      MaterialTextView btnNext = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveAds;
-      CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout btnRemoveAds = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.downloadSize;
-      MaterialTextView downloadSize = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView downloadSize = ViewBindings.findChildViewById(rootView, id);
       if (downloadSize == null) {
         break missingId;
       }
 
       id = R.id.imageThumbnail;
-      ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutOfNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
@@ -167,37 +167,37 @@ public final class NextBinding {
       ContainerBinding binding_nativeAd = ContainerBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewTrending;
-      RecyclerView recyclerViewTrending = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerViewTrending = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTrending == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtReadMore;
-      MaterialTextView txtReadMore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtReadMore = ViewBindings.findChildViewById(rootView, id);
       if (txtReadMore == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtVersion;
-      MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -128,67 +128,67 @@ public final class PurchasingBinding {
       id = R.id.btnClose;
       // A view of another type under this id throws ClassCastException here, before the missing-id
       // path is reached.
-      ShapeableImageView btnClose = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnContinue;
-      MaterialTextView btnContinue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView btnContinue = ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.btnTxtRestore;
-      MaterialTextView btnTxtRestore = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView btnTxtRestore = ViewBindings.findChildViewById(rootView, id);
       if (btnTxtRestore == null) {
         break missingId;
       }
 
       id = R.id.btnType;
-      MaterialTextView btnType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView btnType = ViewBindings.findChildViewById(rootView, id);
       if (btnType == null) {
         break missingId;
       }
 
       id = R.id.featureFour;
-      MaterialTextView featureFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView featureFour = ViewBindings.findChildViewById(rootView, id);
       if (featureFour == null) {
         break missingId;
       }
 
       id = R.id.featureOne;
-      MaterialTextView featureOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView featureOne = ViewBindings.findChildViewById(rootView, id);
       if (featureOne == null) {
         break missingId;
       }
 
       id = R.id.featureThree;
-      MaterialTextView featureThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView featureThree = ViewBindings.findChildViewById(rootView, id);
       if (featureThree == null) {
         break missingId;
       }
 
       id = R.id.featureTwo;
-      MaterialTextView featureTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView featureTwo = ViewBindings.findChildViewById(rootView, id);
       if (featureTwo == null) {
         break missingId;
       }
 
       id = R.id.image;
-      CircularRevealRelativeLayout image = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.privacyText;
-      MaterialTextView privacyText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.termText;
-      MaterialTextView termText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView termText = ViewBindings.findChildViewById(rootView, id);
       if (termText == null) {
         break missingId;
       }
@@ -196,19 +196,19 @@ public final class PurchasingBinding {
       // The resource id is title_header while the field is titleHeader. Renaming the id in the
       // layout means changing this line as well.
       id = R.id.title_header;
-      MaterialTextView titleHeader = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView titleHeader = ViewBindings.findChildViewById(rootView, id);
       if (titleHeader == null) {
         break missingId;
       }
 
       id = R.id.topLayout;
-      CircularRevealRelativeLayout topLayout = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
       }
 
       id = R.id.txtPrice;
-      MaterialTextView txtPrice = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtPrice = ViewBindings.findChildViewById(rootView, id);
       if (txtPrice == null) {
         break missingId;
       }

@@ -110,19 +110,19 @@ public final class ReadBinding {
       BannerAdBinding binding_bannerAd = BannerAdBinding.bind(bannerAd);
 
       id = R.id.btnBack;
-      ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.imageThumbnail;
-      ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView imageThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutOfNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
@@ -137,25 +137,25 @@ public final class ReadBinding {
       ContainerBinding binding_nativeAd = ContainerBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      CircularRevealRelativeLayout toolBar = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
       id = R.id.txtDescription;
-      MaterialTextView txtDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtDescription = ViewBindings.findChildViewById(rootView, id);
       if (txtDescription == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

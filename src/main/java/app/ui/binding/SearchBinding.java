@@ -111,37 +111,37 @@ public final class SearchBinding {
     // failure path reports that id, so the order decides which missing view is named.
     missingId: {
       id = R.id.backArrow;
-      ShapeableImageView backArrow = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.dataDescription;
-      MaterialTextView dataDescription = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView dataDescription = ViewBindings.findChildViewById(rootView, id);
       if (dataDescription == null) {
         break missingId;
       }
 
       id = R.id.dataIcon;
-      ShapeableImageView dataIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView dataIcon = ViewBindings.findChildViewById(rootView, id);
       if (dataIcon == null) {
         break missingId;
       }
 
       id = R.id.dataTitle;
-      MaterialTextView dataTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView dataTitle = ViewBindings.findChildViewById(rootView, id);
       if (dataTitle == null) {
         break missingId;
       }
 
       id = R.id.noDataLayout;
-      CircularRevealLinearLayout noDataLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealLinearLayout noDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
@@ -149,21 +149,21 @@ public final class SearchBinding {
       id = R.id.progressBarLayout;
       // Both noDataLayout and progressBarLayout are required. Their absence ends bind with an
       // exception, not a null field.
-      CircularRevealLinearLayout progressBarLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      CircularRevealLinearLayout progressBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerviewSearch;
-      RecyclerView recyclerviewSearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerviewSearch = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSearch == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      // The id is relativeLayout but the cast is to CircularRevealLinearLayout. Changing the view
-      // type in the layout means changing this cast and the field together.
-      CircularRevealLinearLayout relativeLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      // The id is relativeLayout but the view is a CircularRevealLinearLayout. Changing the view
+      // type in the layout means changing this local and the field together.
+      CircularRevealLinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class SearchBinding {
       id = R.id.searchView;
       // This is the androidx.appcompat SearchView. A platform android.widget.SearchView under this
       // id fails the cast with ClassCastException.
-      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorridor.mcpe.mods.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -56,27 +55,27 @@ public class CategoryActivity extends BaseActivity {
         int viewId = R.id.btnBack;
         // Each lookup first stores its id in viewId, so the exception at the end names the first
         // view that was not found.
-        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+        ShapeableImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             viewId = R.id.btnSearch;
-            ShapeableImageView btnSearch = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnSearch);
+            ShapeableImageView btnSearch = ViewBindings.findChildViewById(view, R.id.btnSearch);
             if (btnSearch != null) {
                 viewId = R.id.includeToolBar;
-                if ((CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.includeToolBar) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.includeToolBar) != null) {
                     viewId = R.id.layoutShimmer;
-                    if ((CircularRevealLinearLayout) ViewBindings.findChildViewById(view, R.id.layoutShimmer) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.layoutShimmer) != null) {
                         viewId = R.id.progressBarBottom;
-                        ProgressBar progressBarBottom = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBarBottom);
+                        ProgressBar progressBarBottom = ViewBindings.findChildViewById(view, R.id.progressBarBottom);
                         if (progressBarBottom != null) {
                             viewId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView);
                             if (recyclerView != null) {
                                 viewId = R.id.shimmerFrameLayout;
-                                ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
+                                ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(view,
                                         R.id.shimmerFrameLayout);
                                 if (shimmerFrameLayout != null) {
                                     viewId = R.id.txtTitle;
-                                    MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtTitle);
+                                    MaterialTextView txtTitle = ViewBindings.findChildViewById(view, R.id.txtTitle);
                                     if (txtTitle != null) {
                                         // The layout root must be a CircularRevealRelativeLayout,
                                         // or this cast fails.

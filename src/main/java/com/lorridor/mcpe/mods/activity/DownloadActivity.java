@@ -70,33 +70,33 @@ public class DownloadActivity extends BaseActivity {
         int viewId = R.id.btnBack;
         // Each lookup first stores its id in viewId, so the exception at the end names the first
         // view that was not found.
-        ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
+        ShapeableImageView btnBack = ViewBindings.findChildViewById(view, R.id.btnBack);
         if (btnBack != null) {
             viewId = R.id.btnDownload;
-            CircularRevealLinearLayout btnDownload = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view, R.id.btnDownload);
+            CircularRevealLinearLayout btnDownload = ViewBindings.findChildViewById(view, R.id.btnDownload);
             if (btnDownload != null) {
                 viewId = R.id.btnDownloadText;
-                MaterialTextView btnDownloadText = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btnDownloadText);
+                MaterialTextView btnDownloadText = ViewBindings.findChildViewById(view, R.id.btnDownloadText);
                 if (btnDownloadText != null) {
                     viewId = R.id.btnRemoveAds;
-                    CircularRevealRelativeLayout btnRemoveAds = (CircularRevealRelativeLayout) ViewBindings.findChildViewById(view, R.id.btnRemoveAds);
+                    CircularRevealRelativeLayout btnRemoveAds = ViewBindings.findChildViewById(view, R.id.btnRemoveAds);
                     if (btnRemoveAds != null) {
                         viewId = R.id.downloadLayout;
-                        CircularRevealLinearLayout downloadLayout = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
+                        CircularRevealLinearLayout downloadLayout = ViewBindings.findChildViewById(view,
                                 R.id.downloadLayout);
                         if (downloadLayout != null) {
                             viewId = R.id.downloadSeekBar;
-                            SeekBar downloadSeekBar = (SeekBar) ViewBindings.findChildViewById(view, R.id.downloadSeekBar);
+                            SeekBar downloadSeekBar = ViewBindings.findChildViewById(view, R.id.downloadSeekBar);
                             if (downloadSeekBar != null) {
                                 viewId = R.id.imageThumbnail;
-                                ShapeableImageView imageThumbnail = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageThumbnail);
+                                ShapeableImageView imageThumbnail = ViewBindings.findChildViewById(view, R.id.imageThumbnail);
                                 if (imageThumbnail != null) {
                                     viewId = R.id.layoutDownloadProgress;
-                                    CircularRevealLinearLayout layoutDownloadProgress = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
+                                    CircularRevealLinearLayout layoutDownloadProgress = ViewBindings.findChildViewById(view,
                                             R.id.layoutDownloadProgress);
                                     if (layoutDownloadProgress != null) {
                                         viewId = R.id.layoutDownloadWait;
-                                        CircularRevealLinearLayout layoutDownloadWait = (CircularRevealLinearLayout) ViewBindings.findChildViewById(view,
+                                        CircularRevealLinearLayout layoutDownloadWait = ViewBindings.findChildViewById(view,
                                                 R.id.layoutDownloadWait);
                                         if (layoutDownloadWait != null) {
                                             viewId = R.id.nativeAds;
@@ -106,27 +106,27 @@ public class DownloadActivity extends BaseActivity {
                                             if (nativeAdsView != null) {
                                                 NativeAdBinding nativeAds = NativeAdBinding.bind(nativeAdsView);
                                                 viewId = R.id.premium;
-                                                LottieAnimationView premium = (LottieAnimationView) ViewBindings.findChildViewById(view,
+                                                LottieAnimationView premium = ViewBindings.findChildViewById(view,
                                                         R.id.premium);
                                                 if (premium != null) {
                                                     viewId = R.id.recyclerViewFeatured;
-                                                    RecyclerView recyclerViewFeatured = (RecyclerView) ViewBindings.findChildViewById(view,
+                                                    RecyclerView recyclerViewFeatured = ViewBindings.findChildViewById(view,
                                                             R.id.recyclerViewFeatured);
                                                     if (recyclerViewFeatured != null) {
                                                         viewId = R.id.txtSeekBarProgress;
-                                                        MaterialTextView txtSeekBarProgress = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                        MaterialTextView txtSeekBarProgress = ViewBindings.findChildViewById(view,
                                                                 R.id.txtSeekBarProgress);
                                                         if (txtSeekBarProgress != null) {
                                                             viewId = R.id.txtSize;
-                                                            MaterialTextView txtSize = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                            MaterialTextView txtSize = ViewBindings.findChildViewById(view,
                                                                     R.id.txtSize);
                                                             if (txtSize != null) {
                                                                 viewId = R.id.txtTitle;
-                                                                MaterialTextView txtTitle = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                                MaterialTextView txtTitle = ViewBindings.findChildViewById(view,
                                                                         R.id.txtTitle);
                                                                 if (txtTitle != null) {
                                                                     viewId = R.id.txtVersion;
-                                                                    MaterialTextView txtVersion = (MaterialTextView) ViewBindings.findChildViewById(view,
+                                                                    MaterialTextView txtVersion = ViewBindings.findChildViewById(view,
                                                                             R.id.txtVersion);
                                                                     if (txtVersion != null) {
                                                                         // The layout root must be a NestedScrollView, or

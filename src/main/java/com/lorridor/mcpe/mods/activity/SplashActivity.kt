@@ -62,7 +62,7 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // The view is bound by hand, so a layout without progressBar fails here with its resource
         // name instead of failing later on a null bar.
-        val bar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
+        val bar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progressBar)
         if (bar == null) {
             val resourceName = view.resources.getResourceName(R.id.progressBar)
             throw NullPointerException("Missing required view with ID: $resourceName")
