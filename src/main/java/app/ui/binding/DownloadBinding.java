@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.CircularRevealRelativeLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import viewutils.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_download layout, found once in bind so callers avoid repeated id
@@ -127,73 +127,73 @@ public final class DownloadBinding {
     // after the block uses it to name that view in the exception.
     missingId: {
       id = R.id.btnBack;
-      ShapeableImageView btnBack = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnDownload;
-      CircularRevealLinearLayout btnDownload = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btnDownloadText;
-      MaterialTextView btnDownloadText = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView btnDownloadText = ViewBindings.findChildViewById(rootView, id);
       if (btnDownloadText == null) {
         break missingId;
       }
 
       id = R.id.btn_play;
-      ShapeableImageView btnPlay = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
       id = R.id.btnRemoveAds;
-      CircularRevealRelativeLayout btnRemoveAds = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealRelativeLayout btnRemoveAds = ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.downloadLayout;
-      CircularRevealLinearLayout downloadLayout = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout downloadLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadLayout == null) {
         break missingId;
       }
 
       id = R.id.downloadSeekBar;
-      SeekBar downloadSeekBar = ViewLookup.findChildViewById(rootView, id);
+      SeekBar downloadSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (downloadSeekBar == null) {
         break missingId;
       }
 
       id = R.id.imageThumbnail;
-      ShapeableImageView imageThumbnail = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView imageThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (imageThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutDownloadProgress;
-      CircularRevealLinearLayout layoutDownloadProgress = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout layoutDownloadProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutDownloadProgress == null) {
         break missingId;
       }
 
       id = R.id.layoutDownloadWait;
-      CircularRevealLinearLayout layoutDownloadWait = ViewLookup.findChildViewById(rootView, id);
+      CircularRevealLinearLayout layoutDownloadWait = ViewBindings.findChildViewById(rootView, id);
       if (layoutDownloadWait == null) {
         break missingId;
       }
 
       id = R.id.layoutOfNative;
-      LinearLayout layoutOfNative = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutOfNative = ViewBindings.findChildViewById(rootView, id);
       if (layoutOfNative == null) {
         break missingId;
       }
 
       id = R.id.nativeAd;
-      View nativeAd = ViewLookup.findChildViewById(rootView, id);
+      View nativeAd = ViewBindings.findChildViewById(rootView, id);
       if (nativeAd == null) {
         break missingId;
       }
@@ -202,37 +202,37 @@ public final class DownloadBinding {
       ContainerBinding binding_nativeAd = ContainerBinding.bind(nativeAd);
 
       id = R.id.nativeAds;
-      FrameLayout nativeAds = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout nativeAds = ViewBindings.findChildViewById(rootView, id);
       if (nativeAds == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewFeatured;
-      RecyclerView recyclerViewFeatured = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerViewFeatured = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFeatured == null) {
         break missingId;
       }
 
       id = R.id.txtSeekBarProgress;
-      MaterialTextView txtSeekBarProgress = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtSeekBarProgress = ViewBindings.findChildViewById(rootView, id);
       if (txtSeekBarProgress == null) {
         break missingId;
       }
 
       id = R.id.txtSize;
-      MaterialTextView txtSize = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtSize = ViewBindings.findChildViewById(rootView, id);
       if (txtSize == null) {
         break missingId;
       }
 
       id = R.id.txtTitle;
-      MaterialTextView txtTitle = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtTitle == null) {
         break missingId;
       }
 
       id = R.id.txtVersion;
-      MaterialTextView txtVersion = ViewLookup.findChildViewById(rootView, id);
+      MaterialTextView txtVersion = ViewBindings.findChildViewById(rootView, id);
       if (txtVersion == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.circularreveal.CircularRevealLinearLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import p1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of R.layout.activity_privacy, all found by id under the root. A binding
@@ -83,13 +83,13 @@ public final class PrivacyBinding {
     // the missing view.
     missingId: {
       id = R.id.bottomLayout;
-      CircularRevealLinearLayout bottomLayout = (CircularRevealLinearLayout) a_2.a(rootView, id);
+      CircularRevealLinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.btnPrivacy;
-      MaterialTextView btnPrivacy = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView btnPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (btnPrivacy == null) {
         break missingId;
       }
@@ -97,25 +97,25 @@ public final class PrivacyBinding {
       id = R.id.privacy;
       // privacy and term must be MaterialCheckBox. Any other widget type under these ids fails the
       // cast with ClassCastException.
-      MaterialCheckBox privacy = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox privacy = ViewBindings.findChildViewById(rootView, id);
       if (privacy == null) {
         break missingId;
       }
 
       id = R.id.privacyText;
-      MaterialTextView privacyText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView privacyText = ViewBindings.findChildViewById(rootView, id);
       if (privacyText == null) {
         break missingId;
       }
 
       id = R.id.term;
-      MaterialCheckBox term = (MaterialCheckBox) a_2.a(rootView, id);
+      MaterialCheckBox term = ViewBindings.findChildViewById(rootView, id);
       if (term == null) {
         break missingId;
       }
 
       id = R.id.termText;
-      MaterialTextView termText = (MaterialTextView) a_2.a(rootView, id);
+      MaterialTextView termText = ViewBindings.findChildViewById(rootView, id);
       if (termText == null) {
         break missingId;
       }
