@@ -37,7 +37,6 @@ public class FirebaseService extends FirebaseMessagingService {
     public String channelId = "notification_channel_id";
     public String channelName = "notification_channel_name";
     public NotificationManager notificationManager;
-    public FirebaseService service;
     public String title = "";
     public String message = "";
     public String url = "";
@@ -53,14 +52,10 @@ public class FirebaseService extends FirebaseMessagingService {
         editor.putString("UserTokenID", token);
         editor.apply();
 
-        // reads the shared MCMA instance under its locks
+        // reads the shared MCMA instance under its lock
         MCMA instance;
-        synchronized (MCMA.class) {
-            synchronized (MCMA.lock) {
-                synchronized (MCMA.class) {
-                    instance = MCMA.instance;
-                }
-            }
+        synchronized (MCMA.lock) {
+            instance = MCMA.instance;
         }
         // Throws NullPointerException when no MCMA instance exists yet.
         Objects.requireNonNull(instance);
@@ -71,16 +66,10 @@ public class FirebaseService extends FirebaseMessagingService {
 
         // Any exception below is printed and the message is dropped without a notification.
         try {
-            service = this;
             title = remoteMessage.getData().getOrDefault("title", null);
             message = remoteMessage.getData().getOrDefault("message", null);
             url = remoteMessage.getData().getOrDefault("url", "");
             imageUrl = remoteMessage.getData().getOrDefault("image", "");
-
-            remoteMessage.getData().containsKey("title");
-            remoteMessage.getData().containsKey("message");
-            hasUrl = remoteMessage.getData().containsKey("url");
-            hasImage = remoteMessage.getData().containsKey("image");
 
             // a missing title or message throws here and no notification is shown
             if (!title.equalsIgnoreCase("")) {
@@ -90,8 +79,8 @@ public class FirebaseService extends FirebaseMessagingService {
             }
             // A missing "url" or "image" key reads as "": the tap opens SplashActivity, and the
             // text goes in a big-text style.
-            hasUrl = !url.equalsIgnoreCase("") && !url.isEmpty();
-            hasImage = !imageUrl.equalsIgnoreCase("") && !imageUrl.isEmpty();
+            hasUrl = !url.isEmpty();
+            hasImage = !imageUrl.isEmpty();
 
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -118,16 +107,14 @@ public class FirebaseService extends FirebaseMessagingService {
             builder.setChannelId(channelId);
             builder.setLights(Color.RED, 3000, 3000); //Set led blink
 
-            builder.setColor(service.getResources().getColor(R.color.colorPrimary));
+            builder.setColor(getResources().getColor(R.color.colorPrimary));
             builder.setSmallIcon(R.drawable.icon_notification);
             // The pattern alternates wait and vibrate times in ms: two 1 s buzzes, each after a 1
             // s pause, then a final 1 s pause.
             builder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
-            CharSequence title = this.title;
             builder.setContentTitle(title);
 
-            CharSequence ticker = message;
-            builder.setTicker(ticker);
+            builder.setTicker(message);
             NotificationCompat.Style style;
             if (hasImage) {
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
