@@ -77,45 +77,34 @@ class SplashActivity : BaseActivity() {
             WelcomeActivity.userPreferences.preferences.getString("UserTokenID", "")!!.trim()
         if (userTokenID.isNotEmpty()) {
             // Sends the stored user token to the server together with the device id
-            val tokenClient = ApiClient
-            val applicationContext = applicationContext
-            val mcma = synchronized(MCMA::class.java) {
-                synchronized(MCMA.Companion) {
-                    synchronized(MCMA::class.java) {
-                        MCMA.instance
-                    }
-                }
-            }
+            val mcma = synchronized(MCMA.lock) { MCMA.instance }
             val deviceId = mcma.deviceId
             val tokenId = WelcomeActivity.userPreferences.preferences.getString("UserTokenID", "")!!
             // The queue is stored on ApiClient before the request is built, and the add below
             // depends on it being set.
-            tokenClient.requestQueue = NetworkQueueFactory.create(applicationContext)
-            val tokenUrl = tokenClient.tokenBaseUrl + "/json/send-token/"
+            ApiClient.requestQueue = NetworkQueueFactory.create(applicationContext)
+            val tokenUrl = ApiClient.tokenBaseUrl + "/json/send-token/"
             val tokenErrorListener = Response.ErrorListener { Log.e("SplashActivity", "token: $it") }
             val tokenResponseListener = TokenResponseListener()
             val tokenRequest = TokenSender(
                 tokenResponseListener,
                 tokenErrorListener,
-                tokenClient,
+                ApiClient,
                 deviceId,
                 tokenId,
                 tokenUrl
             )
-            tokenClient.tokenRequest = tokenRequest
+            ApiClient.tokenRequest = tokenRequest
             tokenRequest.retryPolicy = NetworkRetryPolicy(0)
-            val tokenQueue = tokenClient.requestQueue!!
-            tokenQueue.add(tokenClient.tokenRequest)
+            ApiClient.requestQueue!!.add(ApiClient.tokenRequest)
         }
         // The config request is queued whether or not a token was sent; the two requests are
         // independent.
-        val apiClient = ApiClient
         val callback = SplashConfigCallback(this)
         val requestQueue = NetworkQueueFactory.create(this)
-        val appsUrl = apiClient.appsBaseUrl + "/apps"
-        val responseListener = callback
+        val appsUrl = ApiClient.appsBaseUrl + "/apps"
         val errorListener = AppsErrorListener(callback)
-        val appsRequest = AppsRequest(apiClient, appsUrl, responseListener, errorListener)
+        val appsRequest = AppsRequest(ApiClient, appsUrl, callback, errorListener)
         appsRequest.retryPolicy = NetworkRetryPolicy(0)
         requestQueue.add(appsRequest)
     }
@@ -258,11 +247,6 @@ class SplashActivity : BaseActivity() {
                     "appSubscription",
                     Gson().toJson(activity.subscriptions)
                 ).apply()
-
-                WelcomeActivity.userPreferences.preferences.edit().putString(
-                    "appSubscription",
-                    Gson().toJson(activity.subscriptions)
-                ).apply()
                 // Counter one goes through its setter; the other counters are written straight to
                 // their keys.
                 WelcomeActivity.userPreferences.setUniversalCounterOne(adsCountOne)
@@ -360,11 +344,10 @@ class SplashActivity : BaseActivity() {
             PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(result: BillingResult) {
-                if (result.responseCode == 0) {
-                    val client = this@SplashActivity.billingClient
+                if (result.responseCode == BillingClient.BillingResponseCode.OK) {
                     val queryPurchasesBuilder = QueryPurchasesParams.newBuilder()
-                    queryPurchasesBuilder.setProductType("subs")
-                    client.queryPurchasesAsync(queryPurchasesBuilder.build(), PurchasesQueryListener())
+                    queryPurchasesBuilder.setProductType(BillingClient.ProductType.SUBS)
+                    billingClient.queryPurchasesAsync(queryPurchasesBuilder.build(), PurchasesQueryListener())
                 }
 
             }
@@ -375,7 +358,7 @@ class SplashActivity : BaseActivity() {
         })
         // In the update branch there is no progress animation and no delayed continuation.
         if (WelcomeActivity.appPreferences.preferences.getBoolean("isAppUpdate", false)) {
-            val AppUpdateUrl =
+            val appUpdateUrl =
                 WelcomeActivity.appPreferences.preferences.getString("appUpdateUrl", "AppUpdateUrl").toString()
             val appUpdateTitle =
                 WelcomeActivity.appPreferences.preferences.getString("appUpdateTitle", "AppUpdateTitle").toString()
@@ -404,7 +387,7 @@ class SplashActivity : BaseActivity() {
                 descriptionView.text = appUpdateDescription
 
                 updateNow.text = appUpdateButton
-                updateNow.setOnClickListener(UpdateClickListener(this, AppUpdateUrl))
+                updateNow.setOnClickListener(UpdateClickListener(this, appUpdateUrl))
 
                 dialog.show()
         } else {
@@ -432,12 +415,10 @@ class SplashActivity : BaseActivity() {
                     // The code is saved even when the status flag is false.
                     WelcomeActivity.appPreferences.preferences.edit().putString("openAdsID", adsCode).apply()
                     if (adsStatus) {
-                        val app = application
                         // The displayed flag is reset before a possible load.
                         MCMA.isOpenAdDisplayed = false
-                        // The application must be MCMA, and MCMA.openAds must already be set, or
-                        // the next lines throw.
-                        app as MCMA
+                        // MCMA.openAds must already be set, as MCMA.onCreate does, or the next line
+                        // throws.
                         val appOpenManager = MCMA.openAds!!
                         // A load is requested when an ad is showing or none is available, so an
                         // already available ad is not replaced while idle.
