@@ -6,7 +6,7 @@ import android.view.View;
 public class DialogDismissListener implements View.OnClickListener {
     private final Dialog dialog;
 
-    public DialogDismissListener(int kind, Dialog dialog) {
+    public DialogDismissListener(Dialog dialog) {
         this.dialog = dialog;
     }
 

@@ -11,7 +11,7 @@ import fa.InterstitialAdManager;
 public class AdListener implements InterstitialAdManager.InterstitialShowListener {
     private final Activity activity;
 
-    public AdListener(int kind, Activity activity) {
+    public AdListener(Activity activity) {
         this.activity = activity;
     }
 

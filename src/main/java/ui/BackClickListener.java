@@ -7,7 +7,7 @@ import android.view.View;
 public class BackClickListener implements View.OnClickListener {
     private final Activity activity;
 
-    public BackClickListener(int kind, Activity activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,7 +3,7 @@ package ui;
 import com.lorridor.mcpe.mods.activity.DownloadActivity;
 
 public class DownloadBackClickListener extends BackClickListener {
-    public DownloadBackClickListener(DownloadActivity activity, int kind) {
-        super(kind, activity);
+    public DownloadBackClickListener(DownloadActivity activity) {
+        super(activity);
     }
 }

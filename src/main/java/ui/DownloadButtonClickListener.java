@@ -28,7 +28,7 @@ import x3.ContentModel;
 public class DownloadButtonClickListener implements View.OnClickListener {
     private final DownloadActivity activity;
 
-    public DownloadButtonClickListener(DownloadActivity activity, int kind) {
+    public DownloadButtonClickListener(DownloadActivity activity) {
         this.activity = activity;
     }
 

@@ -94,7 +94,7 @@ public class CategoryActivity extends BaseActivity {
                                                 // to 0. With adsCountOne = 2 the counter goes 0, 1,
                                                 // 2, and the third open shows the ad.
                                                 if (adCount == SplashActivity.adsCountOne) {
-                                                    WelcomeActivity.interstitialAds.show(this, new AdListener(0, this));
+                                                    WelcomeActivity.interstitialAds.show(this, new AdListener(this));
                                                     WelcomeActivity.userPreferences.setAdCounter(0);
                                                 } else {
                                                     WelcomeActivity.userPreferences.setAdCounter(adCount + 1);
@@ -105,7 +105,7 @@ public class CategoryActivity extends BaseActivity {
                                         // This extra is required. Its trimmed, case-insensitive
                                         // value picks between the two branches below and decides
                                         // on the scroll listener at the end.
-                                        categoryTitle = (String) getIntent().getSerializableExtra("categoryTitle");
+                                        categoryTitle = getIntent().getStringExtra("categoryTitle");
 
                                         if (categoryTitle.trim().equalsIgnoreCase("Trending") || categoryTitle.trim().equalsIgnoreCase("Featured")) {
                                             binding.txtTitle.setText(categoryTitle);
@@ -121,7 +121,7 @@ public class CategoryActivity extends BaseActivity {
                                             WelcomeActivity.apiClient.fetchData(this, category.getCategoryId(),
                                                     getIntent().getStringExtra("dataType").toLowerCase(), 0, new DataLoadCallback(this));
                                         }
-                                        binding.btnBack.setOnClickListener(new BackClickListener(0, this));
+                                        binding.btnBack.setOnClickListener(new BackClickListener(this));
 
                                         binding.txtTitle.setText(getIntent().getStringExtra("categoryTitle"));
                                         binding.btnSearch.setOnClickListener(new SearchClickListener(this));

@@ -178,7 +178,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         var adCounter: Int = WelcomeActivity.userPreferences.getAdCounter()
         if (adCounter == SplashActivity.adsCountOne) {
             adCounter = 0
-            WelcomeActivity.interstitialAds.show(this@DashboardActivity, AdListener(0, this@DashboardActivity))
+            WelcomeActivity.interstitialAds.show(this@DashboardActivity, AdListener(this@DashboardActivity))
         } else {
             adCounter += 1
         }
@@ -202,7 +202,7 @@ class DashboardActivity : BaseActivity(),View.OnClickListener {
         dialogDescription.text = "Are you sure, do you want to exit the app?"
         continueNow.text = "Continue"
         exitNow.setOnClickListener(DialogExitListener(exitDialog, this@DashboardActivity))
-        continueNow.setOnClickListener(DialogDismissListener(1, exitDialog))
+        continueNow.setOnClickListener(DialogDismissListener(exitDialog))
         exitDialog.show()
     }
     override fun onClick(v: View?) {

@@ -139,9 +139,9 @@ public class DownloadActivity extends BaseActivity {
                                                                                 nativeAds, premium, recyclerViewFeatured,
                                                                                 txtSeekBarProgress, txtSize, txtTitle, txtVersion);
                                                                         setContentView(root);
-                                                                        binding.btnBack.setOnClickListener(new DownloadBackClickListener(this, 0));
+                                                                        binding.btnBack.setOnClickListener(new DownloadBackClickListener(this));
 
-                                                                        ArrayList list = WelcomeActivity.userPreferences.getTrendingList(this);
+                                                                        ArrayList<x3.ContentModel> list = WelcomeActivity.userPreferences.getTrendingList(this);
                                                                         // Shuffled once per creation, before the same list
                                                                         // object goes to both the click listener and the
                                                                         // adapter, so a clicked position maps to the item
@@ -165,7 +165,7 @@ public class DownloadActivity extends BaseActivity {
                                                                                 int adCount = WelcomeActivity.userPreferences.getAdCounter();
                                                                                 if (adCount == SplashActivity.adsCountOne) {
                                                                                     WelcomeActivity.interstitialAds.show(this,
-                                                                                            new AdListener(0, this));
+                                                                                            new AdListener(this));
                                                                                     WelcomeActivity.userPreferences.setAdCounter(0);
                                                                                 } else {
                                                                                     WelcomeActivity.userPreferences.setAdCounter(adCount + 1);
@@ -217,8 +217,6 @@ public class DownloadActivity extends BaseActivity {
         // Read again on each resume. The fields used below require it to be present.
         dataModel = (x3.ContentModel) getIntent().getSerializableExtra("dataModel");
 
-        resetDownloadViews();
-
         // A downloaded file takes precedence: its button shows "Downloaded" even for a premium
         // item. "Unlock to Download" applies only when ads are on, the user is not premium and
         // premium is "1". Otherwise the button keeps its layout text.
@@ -249,7 +247,7 @@ public class DownloadActivity extends BaseActivity {
 
 
         // The same listener is set in every button state.
-        binding.downloadLayout.setOnClickListener(new DownloadButtonClickListener(this, 0));
+        binding.downloadLayout.setOnClickListener(new DownloadButtonClickListener(this));
 
         // Remove Ads shows only for non-premium users, when the stored "isAppSubscription" flag is
         // true (false when absent) and the item's premium value is "0". Any other value hides it.

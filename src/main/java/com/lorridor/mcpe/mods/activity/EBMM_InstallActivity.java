@@ -161,8 +161,8 @@ public class EBMM_InstallActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(String Success) {
-                        Log.e("InstallActivity", "onAdLoaded: " + Success);
+                    public void onAdLoaded(String success) {
+                        Log.e("InstallActivity", "onAdLoaded: " + success);
                         // showAd is called only after a successful load.
                         WelcomeActivity.nativeAdManager.show(EBMM_InstallActivity.this, binding.nativeAds, R.layout.ad_native_google_large, R.layout.ad_native_facebook_large, new NativeAdManager.NativeAdShowListener() {
                             @Override

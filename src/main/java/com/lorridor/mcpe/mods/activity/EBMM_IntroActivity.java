@@ -117,18 +117,18 @@ public class EBMM_IntroActivity extends AppCompatActivity {
         binding.introViewpager.setAdapter(adapter);
         binding.introViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                currentPage = i;
+            public void onPageSelected(int position) {
+                currentPage = position;
             }
         });
 
