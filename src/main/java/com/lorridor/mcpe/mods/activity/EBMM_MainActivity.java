@@ -157,7 +157,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                 binding.layoutOFBannerAds.setVisibility(android.view.View.VISIBLE);
                 WelcomeActivity.bannerAd.load(this, WelcomeActivity.appPreferences.getBannerAdId(), binding.shimmerLayout, binding.adsFrameLayout, R.layout.ad_banner_shimmer, new BannerAd.BannerAdListener() {
                     @Override
-                    public void onAdFailed(String s) {
+                    public void onAdFailed(String error) {
 
                     }
 
@@ -172,7 +172,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(String s) {
+                    public void onAdLoaded(String success) {
 
                     }
                 });
