@@ -378,20 +378,9 @@ public class EBMM_MainActivity extends AppCompatActivity {
                             JSONArray featuredArray = dataObject.getJSONArray("featured");
 
                             for (int i = 0; i < trendingArray.length(); i++) {
-                                JSONObject dataItem = trendingArray.getJSONObject(i);
                                 // unique_id and category_id are read as ints and kept as strings.
                                 // Category rows below read category_id as a string instead.
-                                String id = String.valueOf(dataItem.getInt("unique_id"));
-                                String catID = String.valueOf(dataItem.getInt("category_id"));
-                                String name = dataItem.getString("data_name");
-                                String description = dataItem.getString("data_description");
-                                String image = dataItem.getString("data_image");
-                                String bundle = dataItem.getString("data_bundle");
-                                String supportVersion = dataItem.getString("data_support_version");
-                                String price = dataItem.getString("data_price");
-                                String size = dataItem.getString("data_size");
-
-                                dataItems.add(new ContentModel(id, catID, name, description, image, bundle, supportVersion, price, size));
+                                dataItems.add(ContentModel.fromJson(trendingArray.getJSONObject(i)));
                             }
 
                             WelcomeActivity.userPreferences.saveTrendingList(EBMM_MainActivity.this, dataItems);
@@ -412,18 +401,7 @@ public class EBMM_MainActivity extends AppCompatActivity {
                             dataItems = new ArrayList<>();
 
                             for (int i = 0; i < featuredArray.length(); i++) {
-                                JSONObject dataItem = featuredArray.getJSONObject(i);
-                                String id = String.valueOf(dataItem.getInt("unique_id"));
-                                String catID = String.valueOf(dataItem.getInt("category_id"));
-                                String name = dataItem.getString("data_name");
-                                String description = dataItem.getString("data_description");
-                                String image = dataItem.getString("data_image");
-                                String bundle = dataItem.getString("data_bundle");
-                                String supportVersion = dataItem.getString("data_support_version");
-                                String price = dataItem.getString("data_price");
-                                String size = dataItem.getString("data_size");
-
-                                dataItems.add(new ContentModel(id, catID, name, description, image, bundle, supportVersion, price, size));
+                                dataItems.add(ContentModel.fromJson(featuredArray.getJSONObject(i)));
                             }
 
                             WelcomeActivity.userPreferences.saveFeaturedList(EBMM_MainActivity.this, dataItems);
